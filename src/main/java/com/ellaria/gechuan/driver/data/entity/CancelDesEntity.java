@@ -1,0 +1,7 @@
+package com.ellaria.gechuan.driver.data.entity;
+
+public class CancelDesEntity {
+    public String description;
+    public String details;
+
+}

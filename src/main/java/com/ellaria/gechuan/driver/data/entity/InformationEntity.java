@@ -1,0 +1,4 @@
+package com.ellaria.gechuan.driver.data.entity;
+
+public class InformationEntity {
+}

@@ -1,0 +1,3 @@
+package com.ellaria.gechuan.driver.data.entity;
+
+public class UpderwayEntity {}

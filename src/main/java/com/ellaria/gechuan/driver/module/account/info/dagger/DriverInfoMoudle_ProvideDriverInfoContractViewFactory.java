@@ -1,0 +1,26 @@
+package com.ellaria.gechuan.driver.module.account.info.dagger;
+
+import com.ellaria.gechuan.driver.module.account.info.DriverInfoContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DriverInfoMoudle_ProvideDriverInfoContractViewFactory
+    implements Factory<DriverInfoContract.View> {
+  private final DriverInfoMoudle module;
+
+  public DriverInfoMoudle_ProvideDriverInfoContractViewFactory(DriverInfoMoudle module) {
+    this.module = module;
+  }
+
+  @Override
+  public DriverInfoContract.View get() {
+    return Preconditions.checkNotNull(
+        module.provideDriverInfoContractView(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DriverInfoContract.View> create(DriverInfoMoudle module) {
+    return new DriverInfoMoudle_ProvideDriverInfoContractViewFactory(module);
+  }
+}

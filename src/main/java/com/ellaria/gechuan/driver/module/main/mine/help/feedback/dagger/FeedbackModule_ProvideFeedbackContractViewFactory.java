@@ -1,0 +1,26 @@
+package com.ellaria.gechuan.driver.module.main.mine.help.feedback.dagger;
+
+import com.ellaria.gechuan.driver.module.main.mine.help.feedback.FeedbackContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class FeedbackModule_ProvideFeedbackContractViewFactory
+        implements Factory<FeedbackContract.View> {
+    private final FeedbackModule module;
+
+    public FeedbackModule_ProvideFeedbackContractViewFactory(FeedbackModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public FeedbackContract.View get() {
+        return Preconditions.checkNotNull(
+                module.provideFeedbackContractView(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<FeedbackContract.View> create(FeedbackModule module) {
+        return new FeedbackModule_ProvideFeedbackContractViewFactory(module);
+    }
+}

@@ -1,0 +1,27 @@
+package com.ellaria.gechuan.driver.module.main.mine.wallet.withdraw.details.dagger;
+
+import com.ellaria.gechuan.driver.module.main.mine.wallet.withdraw.details.WithdrawDetailsContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class WithdrawDetailsModule_ProvideWithdrawDetailsContractViewFactory
+    implements Factory<WithdrawDetailsContract.View> {
+  private final WithdrawDetailsModule module;
+
+  public WithdrawDetailsModule_ProvideWithdrawDetailsContractViewFactory(
+      WithdrawDetailsModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public WithdrawDetailsContract.View get() {
+    return Preconditions.checkNotNull(
+        module.provideWithdrawDetailsContractView(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<WithdrawDetailsContract.View> create(WithdrawDetailsModule module) {
+    return new WithdrawDetailsModule_ProvideWithdrawDetailsContractViewFactory(module);
+  }
+}

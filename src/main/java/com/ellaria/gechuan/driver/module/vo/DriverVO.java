@@ -1,0 +1,4 @@
+package com.ellaria.gechuan.driver.module.vo;
+
+public class DriverVO {
+}

@@ -1,0 +1,14 @@
+package com.ellaria.gechuan.view.xrecyclerview;
+
+public interface IFooterListener {
+
+    void hideView();
+
+    void initView();
+
+    void loading();
+
+    void loadComplete();
+
+    void loadFailed();
+}

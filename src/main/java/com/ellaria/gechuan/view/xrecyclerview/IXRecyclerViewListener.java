@@ -1,0 +1,8 @@
+package com.ellaria.gechuan.view.xrecyclerview;
+
+public interface IXRecyclerViewListener {
+
+    void onRefresh();
+
+    void onLoadMore();
+}
