@@ -85,7 +85,7 @@ public class GlideUtils {
     }
 
     public GlideUtils with(androidx.fragment.app.Fragment fragment) {
-        mRequestManager = Glide.with(fragment);
+        mRequestManager = Glide.with(fragment.getActivity());
         return this;
     }
 

@@ -39,6 +39,10 @@ public interface DriverV2Api {
     @POST("token/crosstown/order/grabOrder")
     Observable<CarpoolOrderEntity> grabOrder(@Body JSONObject data);
 
+    /**  合单：按订单号查询多个主订单 */
+    @POST("token/crosstown/order/mergerOrder")
+    Observable<List<CarpoolOrderEntity>> getMergerOrder(@Body JSONObject data);
+
     /**  获取接单提醒类型 */
     @POST("token/user/getRemindType")
     Observable<OrderListenerEntity> getRemindType(@Body JSONObject data);

@@ -449,7 +449,7 @@ public class SocketService extends Service implements AMapLocationListener {
         double mileage = 0;
         String uuid = "" + mTimeStamp;
         driverUuid = clientUuid;
-        String driverType = AppConfig.getDriverType();
+        int driverType = AppConfig.getDriverType();
         if (mLastPoint != null) {
             mileage = AMapUtils.calculateLineDistance(mCurrentPoint, mLastPoint) / 1000;
         }

@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.ellaria.gechuan.driver.R;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 public class Start extends RelativeLayout {
 
     private static final int MAX_LEVEL = 5;

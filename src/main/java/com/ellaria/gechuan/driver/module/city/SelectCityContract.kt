@@ -8,7 +8,7 @@ interface SelectCityContract {
 
     interface View: IBaseView<Presenter> {
 
-        override fun setPresenter(presenter: Presenter)
+        fun setPresenter(presenter: Presenter)
 
         fun showCity(vos: List<OpenedEntity>)
 

@@ -9,7 +9,7 @@ interface MergerOrderContract {
     interface View : IBaseView<Presenter> {
         fun setOrderList(orderList: List<CarpoolOrderEntity>)
         fun orderInvalid(content: String, index: Int)
-        override fun setPresenter(presenter: Presenter)
+        fun setPresenter(presenter: Presenter)
     }
 
     interface Presenter : IBasePresenter {

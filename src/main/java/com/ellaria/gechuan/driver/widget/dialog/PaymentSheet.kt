@@ -46,7 +46,7 @@ class PaymentSheet(context: Context) : BottomSheetDialog(context) {
 
         Application.getAppComponent().inject(this)
 
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         recyclerView.adapter = mAdapter
@@ -98,7 +98,7 @@ class PaymentSheet(context: Context) : BottomSheetDialog(context) {
     }
 
     fun setPrice(price: Double): PaymentSheet {
-        val view = findViewById<TextView>(R.id.tvPrice)
+        val view = findViewById<TextView>(R.id.tvPrice)!!
         view.text = price.toString()
         return this
     }
@@ -127,7 +127,7 @@ class PaymentSheet(context: Context) : BottomSheetDialog(context) {
     data class PaymentData(var channel: Int, var icon: Int, var name: String)
 
     interface OnPayListener {
-        fun paySuccess(type: Int, data: String)
+        fun paySuccess(type: Int, data: String?)
 
         fun payFailed(message: String)
     }

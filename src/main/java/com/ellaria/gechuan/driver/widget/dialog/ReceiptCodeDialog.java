@@ -57,9 +57,9 @@ public class ReceiptCodeDialog implements View.OnClickListener {
         mRvReceiptCode = (RecyclerView) mDialog.findViewById(R.id.rv_receipt_code);
         mTvCodeErro= (TextView) mDialog.findViewById(R.id.tv_code_error);
         mIvClose.setOnClickListener(this);
-        mAdapter = new ReceiptCodeAdapter(mContext, mCodeList, new ReceiptCodeAdapter.ItemSaveListener() {
+        mAdapter = new ReceiptCodeAdapter(mContext, mCodeList, new ReceiptCodeAdapter.onSaveListener() {
             @Override
-            public void onSave(String code, String money,int position) {
+            public void onConfirm(String code, String money,int position) {
                 mPosition=position;
                 if (mItemSaveListener != null) {
                     mItemSaveListener.onSave(code, money,position);

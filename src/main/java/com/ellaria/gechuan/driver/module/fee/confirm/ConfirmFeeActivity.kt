@@ -23,6 +23,7 @@ class ConfirmFeeActivity: BaseActivity() {
             val mainOrderUuid = intent.getStringExtra(KEY_MAIN_ORDER_UUID)
             val orderUuid = intent.getStringExtra(KEY_ORDER_UUID)
             mFragment = ConfirmFeeFragment.newInstance(mainOrderUuid, orderUuid).also {
+                it.arguments!!.putInt(KEY_ORDER_STATUS, intent.getIntExtra(KEY_ORDER_STATUS, 510))
                 addFragment(R.id.fragment_container, it)
             }
         }

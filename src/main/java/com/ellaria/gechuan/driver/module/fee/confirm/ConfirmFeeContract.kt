@@ -23,7 +23,7 @@ interface ConfirmFeeContract {
 
     interface Presenter : IBasePresenter {
 
-        fun setOrderUuid(mainOrderUuid: String?, orderUuid: String?)
+        fun setOrderUuid(mainOrderUuid: String, orderUuid: String)
 
         fun confirmBill(joinState: Int, highway: Double, baggage: Double, other: Double)
 

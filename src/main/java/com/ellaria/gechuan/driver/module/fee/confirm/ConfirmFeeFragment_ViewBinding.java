@@ -30,7 +30,7 @@ public final class ConfirmFeeFragment_ViewBinding implements Unbinder {
 
     View view;
     TextWatcher temp;
-    view = Utils.findRequiredView(source, R.id.etKm, "method 'onTextChanged'");
+    view = Utils.findRequiredView(source, R.id.etHighway, "method 'onTextChanged'");
     view2131296512 = view;
     temp =
         new TextWatcher() {
@@ -47,7 +47,7 @@ public final class ConfirmFeeFragment_ViewBinding implements Unbinder {
         };
     ((TextView) view).addTextChangedListener(temp);
     view2131296512TextWatcher = temp;
-    view = Utils.findRequiredView(source, R.id.etCash, "method 'onTextChanged'");
+    view = Utils.findRequiredView(source, R.id.etBaggage, "method 'onTextChanged'");
     view2131296510 = view;
     temp =
         new TextWatcher() {
@@ -64,7 +64,7 @@ public final class ConfirmFeeFragment_ViewBinding implements Unbinder {
         };
     ((TextView) view).addTextChangedListener(temp);
     view2131296510TextWatcher = temp;
-    view = Utils.findRequiredView(source, R.id.etHour, "method 'onTextChanged'");
+    view = Utils.findRequiredView(source, R.id.etOther, "method 'onTextChanged'");
     view2131296513 = view;
     temp =
         new TextWatcher() {

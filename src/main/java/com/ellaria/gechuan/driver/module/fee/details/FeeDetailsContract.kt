@@ -7,6 +7,6 @@ interface FeeDetailsContract {
     interface Presenter : IBasePresenter
 
     interface View : IBaseView<Presenter> {
-        override fun setPresenter(presenter: Presenter)
+        fun setPresenter(presenter: Presenter)
     }
 }

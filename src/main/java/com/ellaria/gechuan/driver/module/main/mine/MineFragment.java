@@ -97,6 +97,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerMineComponent.builder().appComponent(getAppComponent()).mineModule(new MineModule(this)).build().inject(this);
+        mSP = getAppComponent().sp();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         mPresenter.subscribe();
         resetBtnDisplay();
 
-        if (!ScreenUtil.isServiceWorked(getContext(), "com.taxi.driver.socket.SocketService")) {
+        if (!ScreenUtil.isServiceWorked(getContext(), SocketService.class.getName())) {
             SocketService.startService(getContext());
         }
     }

@@ -193,7 +193,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
             mView.toast("订单状态异常");
             return;
         }
-        int state = JoinState.Companion.getType(orderListInfo.getMainCloseStatus(), orderListInfo.getMainJoinStatus());
+        JoinState state = JoinState.Companion.getType(orderListInfo.getMainCloseStatus(), orderListInfo.getMainJoinStatus());
         mView.showViewType(state);
     }
 

@@ -1,0 +1,25 @@
+package com.ellaria.gechuan.driver.module.account.identity.dagger;
+
+import com.ellaria.gechuan.driver.module.account.identity.IdentifyContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class IdentifyModule_ProvideViewFactory implements Factory<IdentifyContract.View> {
+    private final IdentifyModule module;
+
+    public IdentifyModule_ProvideViewFactory(IdentifyModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public IdentifyContract.View get() {
+        return Preconditions.checkNotNull(
+                module.provideView(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<IdentifyContract.View> create(IdentifyModule module) {
+        return new IdentifyModule_ProvideViewFactory(module);
+    }
+}

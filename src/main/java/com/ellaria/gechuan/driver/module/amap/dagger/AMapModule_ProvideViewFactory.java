@@ -1,0 +1,24 @@
+package com.ellaria.gechuan.driver.module.amap.dagger;
+
+import com.ellaria.gechuan.driver.module.amap.AMapContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AMapModule_ProvideViewFactory implements Factory<AMapContract.View> {
+  private final AMapModule module;
+
+  public AMapModule_ProvideViewFactory(AMapModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AMapContract.View get() {
+    return Preconditions.checkNotNull(
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<AMapContract.View> create(AMapModule module) {
+    return new AMapModule_ProvideViewFactory(module);
+  }
+}

@@ -1,0 +1,24 @@
+package com.ellaria.gechuan.driver.module.order.complain.dagger;
+
+import com.ellaria.gechuan.driver.module.order.complain.OrderComplainContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class OrderComplainModule_ProvideViewFactory implements Factory<OrderComplainContract.View> {
+  private final OrderComplainModule module;
+
+  public OrderComplainModule_ProvideViewFactory(OrderComplainModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public OrderComplainContract.View get() {
+    return Preconditions.checkNotNull(
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<OrderComplainContract.View> create(OrderComplainModule module) {
+    return new OrderComplainModule_ProvideViewFactory(module);
+  }
+}

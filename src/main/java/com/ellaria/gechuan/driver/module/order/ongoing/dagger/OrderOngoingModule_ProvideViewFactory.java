@@ -1,0 +1,24 @@
+package com.ellaria.gechuan.driver.module.order.ongoing.dagger;
+
+import com.ellaria.gechuan.driver.module.order.ongoing.OrderOngoingContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class OrderOngoingModule_ProvideViewFactory implements Factory<OrderOngoingContract.View> {
+  private final OrderOngoingModule module;
+
+  public OrderOngoingModule_ProvideViewFactory(OrderOngoingModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public OrderOngoingContract.View get() {
+    return Preconditions.checkNotNull(
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<OrderOngoingContract.View> create(OrderOngoingModule module) {
+    return new OrderOngoingModule_ProvideViewFactory(module);
+  }
+}

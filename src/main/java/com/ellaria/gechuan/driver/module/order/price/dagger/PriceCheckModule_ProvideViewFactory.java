@@ -1,0 +1,24 @@
+package com.ellaria.gechuan.driver.module.order.price.dagger;
+
+import com.ellaria.gechuan.driver.module.order.price.PriceCheckContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class PriceCheckModule_ProvideViewFactory implements Factory<PriceCheckContract.View> {
+  private final PriceCheckModule module;
+
+  public PriceCheckModule_ProvideViewFactory(PriceCheckModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public PriceCheckContract.View get() {
+    return Preconditions.checkNotNull(
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<PriceCheckContract.View> create(PriceCheckModule module) {
+    return new PriceCheckModule_ProvideViewFactory(module);
+  }
+}

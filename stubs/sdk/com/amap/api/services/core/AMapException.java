@@ -1,0 +1,8 @@
+// Stand-in for the AMap SDK class AMapException (com.amap.api.services.core.AMapException): a failed search.
+package com.amap.api.services.core;
+
+public class AMapException extends Exception {
+    public AMapException(String message) {
+        super(message);
+    }
+}
