@@ -41,15 +41,17 @@ public abstract class AppTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // The build reserves the ports and hands them to the app as its driver.host and driver.socket settings
         if (server == null) {
-            server = StubServer.start(0, 0);
-            System.setProperty("driver.host", server.baseUrl());
-            System.setProperty("driver.socket", server.socketUrl());
+            server = StubServer.start(Integer.getInteger("server.port"), Integer.getInteger("server.wsport"));
         }
     }
 
     @Before
     public void grantPermissions() {
+        if (System.getProperty("app.log") != null) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -112,6 +114,27 @@ public abstract class AppTestBase {
             return false;
         });
         return start(next[0]);
+    }
+
+    /** A first start from the launcher: agrees to the consent dialog and leaves the guide for the log-in screen. */
+    public static com.ellaria.gechuan.driver.module.login.LoginActivity startToLogin() {
+        Robolectric.buildActivity(com.ellaria.gechuan.driver.module.launch.LaunchActivity.class).setup();
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_confirm);
+        Activity guide = follow(com.ellaria.gechuan.driver.module.guide.GuideActivity.class);
+        waitFor("guide pages", () -> guide.findViewById(R.id.tv_start) != null);
+        click(guide.getWindow().getDecorView(), R.id.tv_start);
+        return follow(com.ellaria.gechuan.driver.module.login.LoginActivity.class);
+    }
+
+    /** From the app's start, logs in as a driver would and returns the main screen it opens. */
+    public static com.ellaria.gechuan.driver.module.main.MainActivity loginAs(String phone, String password) {
+        com.ellaria.gechuan.driver.module.login.LoginActivity login = startToLogin();
+        View root = login.getWindow().getDecorView();
+        ((android.widget.EditText) root.findViewById(R.id.et_login_phone)).setText(phone);
+        ((android.widget.EditText) root.findViewById(R.id.et_login_pwd)).setText(password);
+        ((android.widget.CompoundButton) root.findViewById(R.id.cbAgreement)).setChecked(true);
+        click(root, R.id.btn_login);
+        return follow(com.ellaria.gechuan.driver.module.main.MainActivity.class);
     }
 
     public static Dialog latestDialog() {
