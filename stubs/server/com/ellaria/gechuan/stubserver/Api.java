@@ -587,7 +587,8 @@ final class Api {
             JSONArray points = new JSONArray();
             long since = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
             for (JSONObject o : store.list("orders")) {
-                if (o.getIntValue("businessType") != p.getIntValue("businessType")) continue;
+                // businessType 0 is the heat map's "all" tab (module/heatmap/HeatMapFragment TYPES)
+                if (p.getIntValue("businessType") != 0 && o.getIntValue("businessType") != p.getIntValue("businessType")) continue;
                 if (o.getIntValue("subStatus") != 100 && o.getLongValue("createOn") < since) continue;
                 JSONObject pt = new JSONObject(true);
                 pt.put("lng", o.getDoubleValue("originLng"));
