@@ -76,6 +76,9 @@ final class Orders {
         v.put("passenger", store.passenger(o.getString("passengerUuid")));
         JSONObject d = store.find("drivers", "uuid", o.getString("driverUuid"));
         if (d != null) v.put("driver", api.publicDriver(d));
+        // the offer reads the spoken report from the order detail (OrderVO.report), as the push builds it
+        if (!v.containsKey("report")) v.put("report", (o.getIntValue("typeTime") == 1 ? "实时单，" : "预约单，") + "从"
+                + o.getString("originAddress") + "到" + o.getString("destAddress"));
         return v;
     }
 

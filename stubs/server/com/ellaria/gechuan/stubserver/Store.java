@@ -36,7 +36,10 @@ final class Store {
     /** driver uuid -> last location sent over the socket */
     final Map<String, JSONObject> locations = new HashMap<>();
 
+    private final File data;
+
     Store(File data, String baseUrl) throws IOException {
+        this.data = data;
         this.baseUrl = baseUrl;
         String text;
         if (data.isFile()) {
@@ -49,6 +52,16 @@ final class Store {
         }
         db = JSON.parseObject(text.replace("{host}", baseUrl), Feature.OrderedField);
         resolveTimes(db, System.currentTimeMillis());
+    }
+
+    /** Back to the data file's state: what the tests of one class did doesn't reach the next class. */
+    synchronized void reset() throws IOException {
+        JSONObject fresh = new Store(data, baseUrl).db;
+        db.clear();
+        db.putAll(fresh);
+        tokens.clear();
+        smsCodes.clear();
+        locations.clear();
     }
 
     /** Turns data.json's times written "@now", "@now-2d", "@now+30m" (d, h, m, s) into epoch millis. */

@@ -76,6 +76,11 @@ public final class StubServer {
         http.start();
     }
 
+    /** Reloads the seeded state, for tests. */
+    public void reset() throws IOException {
+        store.reset();
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

@@ -44,6 +44,8 @@ public abstract class AppTestBase {
         // The build reserves the ports and hands them to the app as its driver.host and driver.socket settings
         if (server == null) {
             server = StubServer.start(Integer.getInteger("server.port"), Integer.getInteger("server.wsport"));
+        } else {
+            server.reset();
         }
     }
 
@@ -147,6 +149,8 @@ public abstract class AppTestBase {
             fail("no view " + root.getResources().getResourceEntryName(id));
         }
         view.performClick();
+        // ButterKnife takes the next click only after a task on the main looper has run
+        idle(200);
     }
 
     /** Draws the activity's window to a PNG under target/screens and returns the file. */

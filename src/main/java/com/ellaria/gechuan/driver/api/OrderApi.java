@@ -32,10 +32,10 @@ public interface OrderApi {
     @POST("{type}/homeStatus")
     Observable<OrderHomeStatusEntity> reqHomeStatus(@Path("type") String type);
 
-    /** 历史订单列表 */
+    /** 历史订单列表 (OrderRemoteSource passes the period type before the business type, as CarpoolApi takes them) */
     @POST("order/listNew")
     @FormUrlEncoded
-    Observable<OrderDataVO> getOrderListNew(@Field("nowPage") int nowPage, @Field("businessType") int businessType, @Field("type") int type);
+    Observable<OrderDataVO> getOrderListNew(@Field("nowPage") int nowPage, @Field("type") int type, @Field("businessType") int businessType);
 
     /** 抢单 */
     @POST("{type}/grab")

@@ -55,7 +55,8 @@ public abstract class BasePresenter implements IBasePresenter {
 
     /**
      * 请求失败的提示：服务端的失败结果（{@link RequestError}）显示服务端的说明，其他错误（连接失败、超时、
-     * 应答无法解析）显示 resId。登录已失效时清除本地登录信息。界面已不在时只记录日志。
+     * 应答无法解析）显示 resId。登录已失效时清除本地登录信息。不看 isActive()：多数界面照原样返回 false，
+     * 界面已不在时由 view.toast 自己跳过。
      */
     protected void showNetworkError(Throwable e, int resId, IBaseView view, UserRepository userRepository) {
         KLog.e(e);
@@ -65,7 +66,7 @@ public abstract class BasePresenter implements IBasePresenter {
                 userRepository.logout();
             }
         }
-        if (view == null || !view.isActive()) {
+        if (view == null) {
             return;
         }
         if (e instanceof RequestError && !TextUtils.isEmpty(e.getMessage())) {

@@ -30,6 +30,7 @@ import java.util.Scanner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,15 +49,18 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(login.getString(R.string.login_error_phone), ShadowToast.getTextOfLatestToast());
         submitLogin(root, "13800000001", "");
         assertEquals(login.getString(R.string.login_empty_pwd), ShadowToast.getTextOfLatestToast());
+        String token = server.driver("13800000001").getString("token");
         submitLogin(root, "13800000001", "wrong999");
         waitFor("server's refusal", () -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(server.driver("13800000001").getString("token"));
+        assertEquals(token, server.driver("13800000001").getString("token"));
 
         submitLogin(root, "13800000001", "test1234");
         MainActivity main = follow(MainActivity.class);
         assertNotNull(server.driver("13800000001").getString("token"));
+        assertNotEquals(token, server.driver("13800000001").getString("token"));
         // the account is kept for the next log-in screen
-        LoginActivity again = start(new android.content.Intent(main, LoginActivity.class));
+        LoginActivity.start(main);
+        LoginActivity again = follow(LoginActivity.class);
         assertEquals("13800000001", text(again.getWindow().getDecorView(), R.id.et_login_phone));
     }
 
@@ -66,7 +70,7 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity login = startToLogin();
         submitLogin(login.getWindow().getDecorView(), "13800000005", "123456");
         Activity identity = follow(IdentityActivity.class);
-        NewPwdActivity newPwd = throughCode(identity, "13800000005", "330106199005050055");
+        NewPwdActivity newPwd = throughCode(identity, "13800000005", "33010619900505005X");
         setText(newPwd.getWindow().getDecorView(), R.id.et_new_pwd, "first888");
         click(newPwd.getWindow().getDecorView(), R.id.btn_submit);
 
@@ -88,17 +92,17 @@ public class AccountJobsTest extends AppTestBase {
         setText(root, R.id.et_login_phone, "13800000004");
         click(root, R.id.tv_login_forget);
         Activity identity = follow(IdentityActivity.class);
-        NewPwdActivity newPwd = throughCode(identity, "13800000004", "330106198804040044");
+        NewPwdActivity newPwd = throughCode(identity, "13800000004", "330106198804040048");
         setText(newPwd.getWindow().getDecorView(), R.id.et_new_pwd, "reset777");
         click(newPwd.getWindow().getDecorView(), R.id.btn_submit);
 
         LoginActivity again = follow(LoginActivity.class);
         assertEquals("reset777", server.driver("13800000004").getString("password"));
         submitLogin(again.getWindow().getDecorView(), "13800000004", "reset777");
-        follow(MainActivity.class);
+        MainActivity main = follow(MainActivity.class);
         assertNotNull(server.driver("13800000004").getString("token"));
         // others log in with the data.json password
-        restorePassword("13800000004", "test1234");
+        restorePassword(main, "13800000004", "test1234");
     }
 
     /** Job 6: a bad ID number or phone is refused by the code, a good pair reaches the server. */
@@ -109,18 +113,18 @@ public class AccountJobsTest extends AppTestBase {
         Activity identity = follow(IdentityActivity.class);
         View root = identity.getWindow().getDecorView();
         setText(root, R.id.et_phone, "13800000003");
-        setText(root, R.id.et_id, "3301");
+        setText(root, R.id.et_id, "330106198703030036");
         clickNext(root);
-        assertEquals(identity.getString(R.string.error_id_card), ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的身份证号", ShadowToast.getTextOfLatestToast());
         setText(root, R.id.et_phone, "1380000000");
-        setText(root, R.id.et_id, "330106198703030033");
+        setText(root, R.id.et_id, "330106198703030035");
         clickNext(root);
         assertEquals(identity.getString(R.string.login_error_phone), ShadowToast.getTextOfLatestToast());
         setText(root, R.id.et_phone, "13800000003");
-        setText(root, R.id.et_id, "330106198703030034");
+        setText(root, R.id.et_id, "330106198703030027");
         clickNext(root);
         waitFor("server's refusal", () -> "身份证号与账号不匹配".equals(ShadowToast.getTextOfLatestToast()));
-        setText(root, R.id.et_id, "330106198703030033");
+        setText(root, R.id.et_id, "330106198703030035");
         clickNext(root);
         follow(CodeActivity.class);
         waitFor("SMS code", () -> server.lastSmsCode("13800000003") != null);
@@ -143,12 +147,70 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void privacyPageFromSettings() throws Exception {
         MainActivity main = loginAs("13800000001", "test1234");
-        SettingActivity settings = start(new android.content.Intent(main, SettingActivity.class));
+        SettingActivity.actionStart(main);
+        SettingActivity settings = follow(SettingActivity.class);
         click(settings.getWindow().getDecorView(), R.id.rlPrivacy);
         PrivacyActivity privacy = follow(PrivacyActivity.class);
         click(privacy.getWindow().getDecorView(), R.id.tv_privacy_policy);
         H5Activity page = follow(H5Activity.class);
         assertPage(page, "隐私政策");
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    /** A disabled account: the server's reason in the "账号被封" dialog, no main screen, no token. */
+    @Test
+    public void disabledAccountShowsServerReason() {
+        LoginActivity login = startToLogin();
+        submitLogin(login.getWindow().getDecorView(), "13800000009", "test1234");
+        waitFor("account dialog", () -> latestDialog() != null && latestDialog().isShowing()
+                && latestDialog().findViewById(R.id.tv_content) != null);
+        View dialog = latestDialog().getWindow().getDecorView();
+        assertEquals("账号被封", text(dialog, R.id.tv_title));
+        assertEquals("您的账号已被停用，请联系客服", text(dialog, R.id.tv_content));
+        assertNull(server.driver("13800000009").getString("token"));
+        assertNull(shadowOf(login.getApplication()).getNextStartedActivity());
+    }
+
+    /** New password rules (login config: no complexity): empty and under 6 characters never reach the server. */
+    @Test
+    public void newPasswordRulesRefuseEmptyAndShort() {
+        NewPwdActivity.actionStart(startToLogin(), "13800000002", false, "330106198602020022", "0000");
+        NewPwdActivity screen = follow(NewPwdActivity.class);
+        View root = screen.getWindow().getDecorView();
+        setText(root, R.id.et_new_pwd, "");
+        idle(100);
+        click(root, R.id.btn_submit);
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        setText(root, R.id.et_new_pwd, "ab12");
+        assertFalse(root.findViewById(R.id.btn_submit).isEnabled());
+        idle(100);
+        click(root, R.id.btn_submit);
+        assertEquals("密码最少6位", ShadowToast.getTextOfLatestToast());
+        // a wrong code reaches the server and is refused there
+        setText(root, R.id.et_new_pwd, "abc12345");
+        assertTrue(root.findViewById(R.id.btn_submit).isEnabled());
+        idle(100);
+        click(root, R.id.btn_submit);
+        waitFor("server's refusal", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("test1234", server.driver("13800000002").getString("password"));
+    }
+
+    /** The SMS code can be resent only after the 60 s cooling, and then the server sends a new one. */
+    @Test
+    public void smsCodeResendAfterCooling() {
+        CodeActivity.actionStart(startToLogin(), "13800000003", false, "330106198703030035");
+        CodeActivity screen = follow(CodeActivity.class);
+        View root = screen.getWindow().getDecorView();
+        waitFor("SMS code", () -> server.lastSmsCode("13800000003") != null);
+        TextView resend = root.findViewById(R.id.tv_resend);
+        waitFor("countdown", () -> !resend.isEnabled() && resend.getText().toString().endsWith("秒后重新发送"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(61, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(resend.isEnabled());
+        assertEquals("重新发送", resend.getText().toString());
+        click(root, R.id.tv_resend);
+        // the countdown starts again only on the server's reply to the new send
+        waitFor("new countdown", () -> !resend.isEnabled() && resend.getText().toString().endsWith("秒后重新发送"));
     }
 
     // ---------------------------------------------------------------- helpers
@@ -171,8 +233,9 @@ public class AccountJobsTest extends AppTestBase {
         return follow(NewPwdActivity.class);
     }
 
-    private void restorePassword(String phone, String password) {
-        LoginActivity login = start(new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity.class));
+    private void restorePassword(Activity from, String phone, String password) {
+        LoginActivity.start(from);
+        LoginActivity login = follow(LoginActivity.class);
         View root = login.getWindow().getDecorView();
         setText(root, R.id.et_login_phone, phone);
         click(root, R.id.tv_login_forget);

@@ -61,29 +61,21 @@ public class MineJobsTest extends AppTestBase {
     /** Job 33: a wrong old password is refused; the new one logs out, then works at the next log-in. */
     @Test
     public void passwordChangeThenLogoutAndLoginWithNewPassword() {
-        View main = root(loginAs(EXPRESS, "test1234"));
-        click(main, R.id.rl_setting);
-        click(root(follow(SettingActivity.class)), R.id.rl_modify_title);
-        View pwd = root(follow(PwdModifyActivity.class));
+        View pwd = openPasswordForm(root(loginAs(EXPRESS, "test1234")));
         fillPasswords(pwd, "wrong999", "newpass88");
         waitFor("old password refused", () -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("test1234", server.driver(EXPRESS).getString("password"));
 
-        fillPasswords(pwd, "test1234", "newpass88");
-        waitFor("re-login dialog", () -> latestDialog() != null && latestDialog().isShowing());
+        LoginActivity login = changePassword(pwd, "test1234", "newpass88");
         assertEquals("newpass88", server.driver(EXPRESS).getString("password"));
-        click(latestDialog().getWindow().getDecorView(), R.id.tv_confirm);
-        LoginActivity login = follow(LoginActivity.class);
         assertNull(server.driver(EXPRESS).getString("token"));
         assertFalse(server.isOnDuty(EXPRESS));
 
-        View root = root(login);
-        ((EditText) root.findViewById(R.id.et_login_phone)).setText(EXPRESS);
-        ((EditText) root.findViewById(R.id.et_login_pwd)).setText("newpass88");
-        ((android.widget.CompoundButton) root.findViewById(R.id.cbAgreement)).setChecked(true);
-        click(root, R.id.btn_login);
-        follow(MainActivity.class);
+        View main = root(loginFrom(login, EXPRESS, "newpass88"));
         assertTrue(server.driver(EXPRESS).getString("token") != null);
+        // the account goes back to its own password for the other tests sharing the server
+        changePassword(openPasswordForm(main), "newpass88", "test1234");
+        assertEquals("test1234", server.driver(EXPRESS).getString("password"));
     }
 
     /** Job 34: balance and rules, the bill, a withdrawal (refused when empty or too high) in the records and details. */
@@ -98,22 +90,28 @@ public class MineJobsTest extends AppTestBase {
 
         click(wallet, R.id.rl_bill);
         Activity bill = follow(BillActivity.class);
-        RecyclerView bills = bill.findViewById(R.id.recycler_view);
-        waitFor("bill page", () -> bills.getAdapter() != null && bills.getAdapter().getItemCount() >= 4);
+        RecyclerView bills = findRecycler(root(bill));
+        waitFor("bill rows", () -> {
+            bills.scrollToPosition(1);
+            return texts(bills).contains("+38.50");
+        });
+
+        click(wallet, R.id.rl_specification);
+        assertTrue(follow(H5Activity.class).getIntent().getStringExtra("URL").endsWith("/h5/ruleExplain?appid=YOUR_APP_ID"));
 
         click(wallet, R.id.btn_withdrawal);
         Activity withdraw = follow(WithdrawActivity.class);
         View w = root(withdraw);
         waitFor("account", () -> text(w, R.id.tv_account_name).length() > 0);
         ((EditText) w.findViewById(R.id.et_login_password)).setText("test1234");
-        click(w, R.id.btn_withdrawal);
+        press(w, R.id.btn_withdrawal);
         assertEquals(withdraw.getString(R.string.please_input_money), ShadowToast.getTextOfLatestToast());
         ((EditText) w.findViewById(R.id.et_withdrawal_money)).setText(String.valueOf((int) balance + 1));
-        click(w, R.id.btn_withdrawal);
+        press(w, R.id.btn_withdrawal);
         assertEquals(withdraw.getString(R.string.withdrawal_amount_exceeds_the_limit), ShadowToast.getTextOfLatestToast());
 
         ((EditText) w.findViewById(R.id.et_withdrawal_money)).setText("50");
-        click(w, R.id.btn_withdrawal);
+        press(w, R.id.btn_withdrawal);
         Activity records = follow(WithdrawRecordActivity.class);
         assertEquals(balance - 50, server.driver(SPECIAL).getDoubleValue("balance"), 0.001);
         RecyclerView list = findRecycler(root(records));
@@ -129,11 +127,12 @@ public class MineJobsTest extends AppTestBase {
         View main = root(loginAs(TAXI, "test1234"));
         click(main, R.id.rl_passengers_evaluation);
         View eval = root(follow(EvaluationActivity.class));
-        waitFor("ratings", () -> text(eval, R.id.tv_cumulative_order).equals("3"));
+        waitFor("ratings", () -> text(eval, R.id.tv_average_score).equals("4.7"));
 
         click(main, R.id.rl_assess_statistical);
         View stat = root(follow(AssessmentStatisticalActivity.class));
-        waitFor("assessment", () -> text(stat, R.id.tv_order_count).length() > 0);
+        waitFor("assessment", () -> text(stat, R.id.tv_order_probability).endsWith("%"));
+        assertTrue(text(stat, R.id.tv_avg_score).startsWith("4.7"));
     }
 
     /** Job 36: FAQ pages open; feedback list, an empty one refused, a new one stored by the server. */
@@ -149,22 +148,89 @@ public class MineJobsTest extends AppTestBase {
 
         click(help, R.id.rl_advice_feedback);
         View feedback = root(follow(FeedbackActivity.class));
-        click(feedback, R.id.btn_push);
+        press(feedback, R.id.btn_push);
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
         int before = server.feedbacks(TAXI).size();
         ((EditText) feedback.findViewById(R.id.et_content)).setText("导航声音太小");
-        click(feedback, R.id.btn_push);
+        press(feedback, R.id.btn_push);
         waitFor("stored", () -> server.feedbacks(TAXI).size() == before + 1);
         assertEquals("导航声音太小", server.feedbacks(TAXI).get(before).getString("content"));
-        RecyclerView list = feedback.findViewById(R.id.recycler_view);
+        RecyclerView list = findRecycler(feedback.findViewById(R.id.recycler_view));
         waitFor("listed", () -> texts(list).contains("导航声音太小"));
+    }
+
+    /** The rules of the password and withdrawal forms: each refusal shows its message and changes nothing. */
+    @Test
+    public void passwordAndWithdrawalInputRules() {
+        View main = root(loginAs(TAXI, "test1234"));
+        double balance = server.driver(TAXI).getDoubleValue("balance");
+        View pwd = openPasswordForm(main);
+        fillPasswords(pwd, "", "newpass88");
+        assertEquals(pwd.getResources().getString(R.string.please_input_old_pw), ShadowToast.getTextOfLatestToast());
+        fillPasswords(pwd, "test1234", "abc12");
+        assertEquals("密码最少6位", ShadowToast.getTextOfLatestToast());
+        ((EditText) pwd.findViewById(R.id.et_confirm_pw)).setText("other999");
+        ((EditText) pwd.findViewById(R.id.et_new_pw)).setText("newpass88");
+        press(pwd, R.id.btn_confirm_change);
+        assertEquals(pwd.getResources().getString(R.string.new_cofirm_different), ShadowToast.getTextOfLatestToast());
+        assertEquals("test1234", server.driver(TAXI).getString("password"));
+
+        click(main, R.id.rl_my_wallet);
+        click(root(follow(MyWalletActivity.class)), R.id.btn_withdrawal);
+        Activity withdraw = follow(WithdrawActivity.class);
+        View w = root(withdraw);
+        waitFor("account", () -> text(w, R.id.tv_account_name).length() > 0);
+        ((EditText) w.findViewById(R.id.et_withdrawal_account)).setText("62220212");
+        ((EditText) w.findViewById(R.id.et_withdrawal_money)).setText("10");
+        press(w, R.id.btn_withdrawal);
+        assertEquals(withdraw.getString(R.string.invalid_format), ShadowToast.getTextOfLatestToast());
+        ((EditText) w.findViewById(R.id.et_withdrawal_account)).setText("6222021202000000001");
+        ((EditText) w.findViewById(R.id.et_withdrawal_money)).setText("1");
+        press(w, R.id.btn_withdrawal);
+        assertEquals(withdraw.getString(R.string.withdrawal_amount_is_not_enough_to_pay_the_fees), ShadowToast.getTextOfLatestToast());
+        ((EditText) w.findViewById(R.id.et_withdrawal_money)).setText("10");
+        press(w, R.id.btn_withdrawal);
+        assertEquals(withdraw.getString(R.string.for_security_please_enter_the_password), ShadowToast.getTextOfLatestToast());
+        ((EditText) w.findViewById(R.id.et_login_password)).setText("wrong999");
+        press(w, R.id.btn_withdrawal);
+        waitFor("wrong password refused", () -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(balance, server.driver(TAXI).getDoubleValue("balance"), 0.001);
+    }
+
+    private static View openPasswordForm(View main) {
+        click(main, R.id.rl_setting);
+        click(root(follow(SettingActivity.class)), R.id.rl_modify_title);
+        return root(follow(PwdModifyActivity.class));
+    }
+
+    /** Changes the password, agrees to log in again and returns the log-in screen it leads to. */
+    private static LoginActivity changePassword(View pwd, String old, String fresh) {
+        fillPasswords(pwd, old, fresh);
+        waitFor("re-login dialog", () -> latestDialog() != null && latestDialog().isShowing());
+        click(latestDialog().getWindow().getDecorView(), R.id.tv_confirm);
+        return follow(LoginActivity.class);
+    }
+
+    private static MainActivity loginFrom(LoginActivity login, String phone, String password) {
+        View root = root(login);
+        ((EditText) root.findViewById(R.id.et_login_phone)).setText(phone);
+        ((EditText) root.findViewById(R.id.et_login_pwd)).setText(password);
+        ((android.widget.CompoundButton) root.findViewById(R.id.cbAgreement)).setChecked(true);
+        click(root, R.id.btn_login);
+        return follow(MainActivity.class);
     }
 
     private static void fillPasswords(View root, String old, String fresh) {
         ((EditText) root.findViewById(R.id.et_old_pw)).setText(old);
         ((EditText) root.findViewById(R.id.et_new_pw)).setText(fresh);
         ((EditText) root.findViewById(R.id.et_confirm_pw)).setText(fresh);
-        click(root, R.id.btn_confirm_change);
+        press(root, R.id.btn_confirm_change);
+    }
+
+    /** Clicks, then lets ButterKnife's one-click-at-a-time guard reset before the next click. */
+    private static void press(View root, int id) {
+        click(root, id);
+        idle(200);
     }
 
     private static View root(Activity activity) {

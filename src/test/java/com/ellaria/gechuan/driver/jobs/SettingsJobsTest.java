@@ -29,10 +29,8 @@ import com.ellaria.gechuan.map.navigation.NavigationFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +48,13 @@ public class SettingsJobsTest extends AppTestBase {
         Robolectric.buildService(SocketService.class, asked[0]).create().startCommand(0, 1);
     }
 
+    /** Logs in and lets the main screen's first requests finish, so none outlives the test. */
+    private static MainActivity mainScreen(String phone, String password) {
+        MainActivity main = loginAs(phone, password);
+        idle(2000);
+        return main;
+    }
+
     private static RecyclerView list(View root) {
         return (RecyclerView) ((android.view.ViewGroup) root.findViewById(R.id.x_recycler_view)).getChildAt(0);
     }
@@ -57,7 +62,7 @@ public class SettingsJobsTest extends AppTestBase {
     /** Job 37: the list page by page, one opened and read, all deleted; the server agrees. */
     @Test
     public void messagesPageOpenReadAndDeleteAll() {
-        MainActivity main = loginAs("13800000004", PASSWORD);
+        MainActivity main = mainScreen("13800000004", PASSWORD);
         startAskedService();
         waitFor("socket log-in", () -> server.isSocketLoggedIn("13800000004"));
         java.util.Map<String, String> pushed = new java.util.HashMap<>();
@@ -72,6 +77,7 @@ public class SettingsJobsTest extends AppTestBase {
         int firstPage = list(root).getAdapter().getItemCount();
         ((com.ellaria.gechuan.view.xrecyclerview.XRecyclerView) root.findViewById(R.id.x_recycler_view)).onLoadMore();
         waitFor("second page", () -> list(root).getAdapter().getItemCount() > firstPage);
+        int bothPages = list(root).getAdapter().getItemCount();
 
         RecyclerView recycler = list(root);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -87,7 +93,11 @@ public class SettingsJobsTest extends AppTestBase {
         click(root, R.id.tx_head_right);
         click(latestDialog().getWindow().getDecorView(), R.id.tv_confirm);
         waitFor("all deleted", () -> server.message("msg-drv-express-1-1") == null);
-        assertEquals("删除成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        waitFor("the list emptied", () -> list(root).getAdapter().getItemCount() <= 1);
+        int footer = list(root).getAdapter().getItemCount(); // the list's load-more footer stays
+        assertTrue(footer <= 1);
+        assertEquals(10, firstPage - footer); // the server's page size
+        assertEquals(3 + 9, bothPages - footer);
     }
 
 
@@ -101,7 +111,7 @@ public class SettingsJobsTest extends AppTestBase {
     /** Job 38: about page, screen kept on, cache cleared, recording, log out. */
     @Test
     public void settingsAboutScreenOnCacheRecordingLogout() throws Exception {
-        MainActivity main = loginAs("13800000001", PASSWORD);
+        MainActivity main = mainScreen("13800000001", PASSWORD);
         SettingActivity.actionStart(main);
         SettingActivity settings = follow(SettingActivity.class);
         View root = settings.getWindow().getDecorView();
@@ -112,6 +122,10 @@ public class SettingsJobsTest extends AppTestBase {
         assertTrue(url, url.startsWith(server.baseUrl()) && url.contains("&version="));
 
         com.ellaria.gechuan.driver.widget.SwitchView screenOn = root.findViewById(R.id.switchView);
+        assertTrue(screenOn.isOpened()); // on after the first log-in
+        tap(screenOn);
+        assertTrue(!screenOn.isOpened());
+        assertEquals(0, settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         tap(screenOn);
         assertTrue(screenOn.isOpened());
         assertTrue((settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
@@ -123,9 +137,11 @@ public class SettingsJobsTest extends AppTestBase {
         assertTrue(!junk.exists());
         assertEquals("0KB", ((TextView) root.findViewById(R.id.tv_cache)).getText().toString());
 
+        idle(300); // ButterKnife takes one click per frame
         click(root, R.id.rlRecording);
         follow(RecordingActivity.class);
 
+        idle(300);
         click(root, R.id.rl_logout);
         click(latestDialog().getWindow().getDecorView(), R.id.tv_confirm);
         follow(LoginActivity.class);
@@ -136,7 +152,7 @@ public class SettingsJobsTest extends AppTestBase {
     /** Job 39: the chosen volume kind and size are kept for the next visit. */
     @Test
     public void volumeKindAndSizeKept() {
-        MainActivity main = loginAs("13800000004", PASSWORD);
+        MainActivity main = mainScreen("13800000004", PASSWORD);
         SettingActivity.actionStart(main);
         SettingActivity settings = follow(SettingActivity.class);
         click(settings.getWindow().getDecorView(), R.id.rl_volume);
@@ -173,7 +189,7 @@ public class SettingsJobsTest extends AppTestBase {
     /** Job 40: points and the card around the driver's location; navigation to the nearest point. */
     @Test
     public void heatMapCardAndNavigation() {
-        MainActivity main = loginAs("13800000001", PASSWORD);
+        MainActivity main = mainScreen("13800000001", PASSWORD);
         HeatMapActivity.start(main);
         HeatMapActivity heat = follow(HeatMapActivity.class);
         TextView count = heat.findViewById(R.id.tv_nearby_order);
@@ -195,7 +211,7 @@ public class SettingsJobsTest extends AppTestBase {
     /** Job 41: route calculation and the map library's navigation screen run on the stand-in. */
     @Test
     public void routeCalculationAndLibraryNavigation() {
-        MainActivity main = loginAs("13800000004", PASSWORD);
+        MainActivity main = mainScreen("13800000004", PASSWORD);
         int[] starts = countStarts();
         SingleRouteCalculateActivity.actionStart(main, new LatLng(30.2741, 120.1551), new LatLng(30.272, 120.162));
         SingleRouteCalculateActivity route = follow(SingleRouteCalculateActivity.class);

@@ -104,8 +104,6 @@ class MergerHolderFragment : BaseFragment() {
         mView = inflater.inflate(R.layout.merge_order_frame, container, false)
         ButterKnife.bind(this, mView!!)
         llPanel.visibility = View.GONE
-        val vo: CarpoolOrderVO = arguments?.getSerializable("holder") as CarpoolOrderVO
-        setOrderInfo(vo)
         return mView!!
     }
 
@@ -117,6 +115,9 @@ class MergerHolderFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener {
             activity?.finish()
         }
+        // setOrderInfo 用 requireView()，须在 onCreateView 返回视图之后调用
+        val vo: CarpoolOrderVO = arguments?.getSerializable("holder") as CarpoolOrderVO
+        setOrderInfo(vo)
     }
 
     fun setOrderInfo(vo: CarpoolOrderVO) {
