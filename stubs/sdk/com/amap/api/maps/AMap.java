@@ -1,10 +1,13 @@
-// Stand-in for the AMap SDK class AMap (com.amap.api.maps.AMap): the controller of a stand-in map; nothing is drawn, overlays and camera are plain state.
+// Stand-in for the AMap SDK class AMap (com.amap.api.maps.AMap): the controller of a stand-in map; nothing is drawn but a marker's info window (shown over the map view), overlays and camera are plain state.
 package com.amap.api.maps;
 
 import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.maps.model.CameraPosition;
@@ -28,6 +31,8 @@ public final class AMap {
     private final List<Object> overlays = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(null, 10f);
     private InfoWindowAdapter infoWindowAdapter;
+    private View infoWindow;
+    private Marker infoWindowMarker;
     private OnMarkerClickListener markerClickListener;
     private OnCameraChangeListener cameraChangeListener;
     private OnMyLocationChangeListener myLocationChangeListener;
@@ -111,6 +116,7 @@ public final class AMap {
     public void clear() {
         markers.clear();
         overlays.clear();
+        hideInfoWindow();
     }
 
     public CameraPosition getCameraPosition() {
@@ -138,17 +144,34 @@ public final class AMap {
         }, durationMs);
     }
 
-    /** Called by Marker.showInfoWindow: the adapter builds the window, as with the SDK. */
+    /**
+     * Called by Marker.showInfoWindow: the adapter builds the window, as with the SDK, and the map view
+     * shows it over its centre, one window at a time.
+     */
     public void showInfoWindow(Marker marker) {
-        if (infoWindowAdapter != null && infoWindowAdapter.getInfoWindow(marker) == null) {
-            infoWindowAdapter.getInfoContents(marker);
+        if (infoWindowAdapter == null) return;
+        View window = infoWindowAdapter.getInfoWindow(marker);
+        if (window == null) window = infoWindowAdapter.getInfoContents(marker);
+        hideInfoWindow();
+        if (window != null && host instanceof ViewGroup && window.getParent() == null) {
+            ((ViewGroup) host).addView(window, new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            infoWindow = window;
+            infoWindowMarker = marker;
         }
+    }
+
+    private void hideInfoWindow() {
+        if (infoWindow != null) ((ViewGroup) host).removeView(infoWindow);
+        infoWindow = null;
+        infoWindowMarker = null;
     }
 
     /** Called by Marker.remove and Polyline.remove. */
     public void removeOverlay(Object overlay) {
         markers.remove(overlay);
         overlays.remove(overlay);
+        if (overlay == infoWindowMarker) hideInfoWindow();
     }
 
     public interface OnMapLoadedListener {

@@ -149,11 +149,15 @@ final class Api {
                 d.put("onWorkSince", System.currentTimeMillis());
             }
             putLocation(d, p.getDouble("onWorkLng"), p.getDouble("onWorkLat"));
+            d.put("onWorkLat", p.getDouble("onWorkLat"));
+            d.put("onWorkLng", p.getDouble("onWorkLng"));
             return "出车成功";
         });
         on(v1 + "token/work/off", (p, d) -> {
             goOffDuty(d);
             putLocation(d, p.getDouble("offWorkLng"), p.getDouble("offWorkLat"));
+            d.put("offWorkLat", p.getDouble("offWorkLat"));
+            d.put("offWorkLng", p.getDouble("offWorkLng"));
             return "收车成功";
         });
         on(v1 + "token/work/isWork", (p, d) -> d.getBooleanValue("onDuty") ? "2" : "1");
@@ -690,7 +694,8 @@ final class Api {
     /**
      * Handles POST /stub/push and StubServer.push: driver (phone or uuid) and type "order" (offer
      * the open order orderUuid, or hand it over when it is not open to grabbing), "message" (a
-     * system message with title and content) or "paid" (the passenger paid order orderUuid).
+     * system message with title and content), "paid" (the passenger paid order orderUuid) or "merge"
+     * (the pooled carpool orders orderUuid, comma-separated, dispatched to the driver as one trip).
      */
     JSONObject push(Map<String, String> p) {
         JSONObject result = new JSONObject(true);
@@ -759,8 +764,16 @@ final class Api {
                 }
                 data.put("title", title);
                 data.put("content", content);
+            } else if ("merge".equals(type)) {
+                String[] uuids = String.valueOf(p.get("orderUuid")).split(",");
+                opCode = 2134;
+                title = "收到派单";
+                content = "您有" + uuids.length + "个拼车订单";
+                data.put("orderUuidList", Arrays.asList(uuids));
+                data.put("mainOrderUuid", carpool.merge(uuids, d));
+                data.put("report", content);
             } else {
-                throw fail("type must be order, message or paid");
+                throw fail("type must be order, message, paid or merge");
             }
             result.put("opCode", opCode);
             result.put("delivered", hub.push(d.getString("uuid"), opCode, data.getString("orderUuid"), data, title, content));

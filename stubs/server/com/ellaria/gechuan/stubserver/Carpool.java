@@ -118,7 +118,10 @@ final class Carpool {
             JSONArray uuids = p.getJSONArray("orderUuidList");
             for (int i = 0; uuids != null && i < uuids.size(); i++) {
                 JSONObject m = store.find("carpoolMains", "uuid", uuids.getString(i));
-                out.add(m != null ? mainAsOrder(myMain(m.getString("uuid"), d)) : subView(visibleSub(uuids.getString(i), d)));
+                JSONObject o = m != null ? mainAsOrder(myMain(m.getString("uuid"), d)) : subView(visibleSub(uuids.getString(i), d));
+                o.put("sequenceNumber", i); // the place in this merge, of total
+                o.put("total", uuids.size());
+                out.add(o);
             }
             return out;
         });
@@ -181,7 +184,7 @@ final class Carpool {
                 r.put("receiverMobile", o.getString("receiverMobile"));
                 r.put("parcelInfoName", o.getString("parcelInfoName"));
                 r.put("destAddress", o.getString("destAddress"));
-                r.put("receiptCode", o.getBooleanValue("receiptConfirmed") ? o.getString("confirmReceiptCode") : "");
+                r.put("receiptCode", o.getBooleanValue("receiptConfirmed") ? o.getString("confirmReceiptCode") : null); // none until confirmed: the dialog takes input
                 out.add(r);
             }
             return out;
@@ -279,6 +282,17 @@ final class Carpool {
         if (o.getString("driverUuid") != null) throw fail("order " + o.getString("uuid") + " already has a driver");
         attach(o, d);
         return false;
+    }
+
+    /** Dispatches the pooled sub-orders to the driver as one trip (opCode 2134); returns its main order. */
+    String merge(String[] uuids, JSONObject d) {
+        String main = null;
+        for (String uuid : uuids) {
+            JSONObject o = visibleSub(uuid, d);
+            if (o.getString("driverUuid") == null) attach(o, d);
+            main = o.getString("mainOrderUuid");
+        }
+        return main;
     }
 
     /** Puts the sub-order on the driver's open main order of the same line, or on a new one. */

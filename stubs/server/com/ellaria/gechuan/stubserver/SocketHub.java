@@ -26,6 +26,8 @@ final class SocketHub extends WebSocketServer {
     private final CountDownLatch started = new CountDownLatch(1);
     /** driver uuid -> its logged-in connection */
     private final Map<String, WebSocket> drivers = new HashMap<>();
+    /** driver uuid -> heartbeats received from it */
+    private final Map<String, Integer> heartbeats = new HashMap<>();
 
     SocketHub(InetSocketAddress address, Store store) {
         super(address);
@@ -89,6 +91,7 @@ final class SocketHub extends WebSocketServer {
         }
         switch (String.valueOf(type)) {
             case "HEART_BEAT":
+                heartbeats.merge(driverUuid, 1, Integer::sum);
                 out.put("type", "HEART_BEAT");
                 out.put("clientUuid", driverUuid);
                 return out.toJSONString();
@@ -151,6 +154,10 @@ final class SocketHub extends WebSocketServer {
     boolean isLoggedIn(String driverUuid) {
         WebSocket c = drivers.get(driverUuid);
         return c != null && c.isOpen();
+    }
+
+    int heartbeats(String driverUuid) {
+        return heartbeats.getOrDefault(driverUuid, 0);
     }
 
     void logout(String driverUuid) {

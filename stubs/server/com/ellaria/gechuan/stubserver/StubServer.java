@@ -110,10 +110,11 @@ public final class StubServer {
         }
     }
 
-    /** A copy of the order (taxi, express, special or carpool) with this uuid, or null. */
+    /** A copy of the order (taxi, express, special, carpool or a carpool trip) with this uuid, or null. */
     public JSONObject order(String orderUuid) {
         synchronized (store) {
             JSONObject o = store.order(orderUuid);
+            if (o == null) o = store.find("carpoolMains", "uuid", orderUuid);
             return o == null ? null : copy(o);
         }
     }
@@ -174,9 +175,18 @@ public final class StubServer {
         return d != null && hub.isLoggedIn(d.getString("uuid"));
     }
 
+    /** How many heartbeats the driver's socket has sent. */
+    public int heartbeats(String mobile) {
+        synchronized (store) {
+            JSONObject d = store.driverByMobile(mobile);
+            return d == null ? 0 : hub.heartbeats(d.getString("uuid"));
+        }
+    }
+
     /**
      * Pushes to a driver logged in on the socket, as POST /stub/push does: type "order" offers the
-     * order (orderUuid), "message" sends a system message (title, content).
+     * order (orderUuid), "message" sends a system message (title, content), "merge" dispatches the
+     * pooled carpool orders (orderUuid, comma-separated) as one trip.
      */
     public String push(String mobile, String type, String orderUuid, String title, String content) {
         Map<String, String> p = new LinkedHashMap<>();

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import com.ellaria.gechuan.driver.module.guide.GuideActivity;
 import com.ellaria.gechuan.driver.module.launch.LaunchActivity;
 import com.ellaria.gechuan.driver.module.login.LoginActivity;
+import com.ellaria.gechuan.driver.module.main.MainActivity;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
@@ -18,10 +19,12 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 1 and 2: the start, its consent dialog and the guide lead to the log-in screen. */
 public class StartTest extends AppTestBase {
@@ -46,6 +49,34 @@ public class StartTest extends AppTestBase {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         click(latestDialog().getWindow().getDecorView(), R.id.tv_cancel);
         assertTrue(launch.isFinishing());
+    }
+
+    /** Jobs 1 and 2: later starts show neither the consent dialog nor the guide: log-in, then main once logged in. */
+    @Test
+    public void laterStartsGoToLoginThenToMainWhenLoggedIn() {
+        startToLogin();
+        int shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        assertEquals("no consent dialog", shown, ShadowDialog.getShownDialogs().size());
+        LoginActivity login = start(nextStarted(LoginActivity.class));
+        android.view.View root = login.getWindow().getDecorView();
+        ((android.widget.EditText) root.findViewById(R.id.et_login_phone)).setText("13800000001");
+        ((android.widget.EditText) root.findViewById(R.id.et_login_pwd)).setText("test1234");
+        ((android.widget.CompoundButton) root.findViewById(R.id.cbAgreement)).setChecked(true);
+        click(root, R.id.btn_login);
+        follow(MainActivity.class);
+        shown = ShadowDialog.getShownDialogs().size();
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        assertEquals("no consent dialog", shown, ShadowDialog.getShownDialogs().size());
+        start(nextStarted(MainActivity.class));
+    }
+
+    /** The next activity the app starts, which must be of the given class. */
+    private static android.content.Intent nextStarted(Class<? extends Activity> type) {
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitFor("a started activity", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     @Test

@@ -11,6 +11,11 @@ import com.ellaria.gechuan.driver.R;
 import com.ellaria.gechuan.driver.module.main.MainActivity;
 import com.ellaria.gechuan.driver.module.main.duty.DutyFragment;
 import com.ellaria.gechuan.driver.module.main.home.HomeFragment;
+import com.ellaria.gechuan.driver.module.main.home.carpool.CarpoolHomeFragment;
+import com.ellaria.gechuan.driver.module.main.mine.MineFragment;
+import com.ellaria.gechuan.driver.module.order.list.OrderListFragment;
+import com.ellaria.gechuan.driver.module.order.carpool.CarpoolOrderListFragment;
+import com.ellaria.gechuan.driver.module.order.ongoing.OrderOngoingActivity;
 import com.ellaria.gechuan.driver.module.main.home.queue.CarpoolQueueFragment;
 import com.ellaria.gechuan.driver.module.order.pool.PoolActivity;
 import com.ellaria.gechuan.driver.module.order.popup.OrderPopupActivity;
@@ -77,22 +82,50 @@ public class MainJobsTest extends AppTestBase {
         throw new AssertionError("no list");
     }
 
-    /** Job 9: the tabs and duty area suit the driver type. */
-    @Test
-    public void mainScreenSuitsDriverType() {
-        MainActivity taxi = loginAs("13800000001", PASSWORD);
-        com.google.android.material.tabs.TabLayout tabs = taxi.findViewById(R.id.tab_main);
+    /**
+     * Job 9's check: the three pages (mine, home, orders) with home shown, the duty area of the driver's
+     * type under home only, and the mine page naming the car as that type does.
+     */
+    private static void assertMainScreen(String phone, Class<? extends Fragment> home, Class<? extends Fragment> orders,
+                                         Class<? extends Fragment> duty, String carType) {
+        MainActivity main = loginAs(phone, PASSWORD);
+        com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.tab_main);
         assertEquals(3, tabs.getTabCount());
-        assertTrue(dutyArea(taxi) instanceof DutyFragment);
-        assertEquals(View.VISIBLE, taxi.findViewById(R.id.fl_main_duty).getVisibility());
+        assertEquals(1, tabs.getSelectedTabPosition());
+        fragment(main, home);
+        fragment(main, orders);
+        assertTrue(duty.isInstance(dutyArea(main)));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_main_duty).getVisibility());
+        View mine = fragment(main, MineFragment.class).getView();
         tabs.getTabAt(0).select();
-        assertEquals(View.GONE, taxi.findViewById(R.id.fl_main_duty).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.fl_main_duty).getVisibility());
+        waitFor("the car as " + carType, () -> carType.equals(((TextView) mine.findViewById(R.id.tv_car_type)).getText().toString()));
+        tabs.getTabAt(1).select();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fl_main_duty).getVisibility());
     }
 
+    /** Job 9: a taxi driver's tabs and duty area. */
+    @Test
+    public void mainScreenSuitsDriverType() {
+        assertMainScreen("13800000001", HomeFragment.class, OrderListFragment.class, DutyFragment.class, "王师傅");
+    }
+
+    /** Job 9: an express driver's. */
+    @Test
+    public void expressMainScreen() {
+        assertMainScreen("13800000004", HomeFragment.class, OrderListFragment.class, DutyFragment.class, "白色·吉利帝豪");
+    }
+
+    /** Job 9: a special car driver's. */
+    @Test
+    public void specialCarMainScreen() {
+        assertMainScreen("13800000002", HomeFragment.class, OrderListFragment.class, DutyFragment.class, "舒适型 黑色·丰田凯美瑞");
+    }
+
+    /** Job 9: a carpool driver's: the carpool pages and the queue in place of duty. */
     @Test
     public void carpoolMainScreenHasQueue() {
-        MainActivity carpool = loginAs("13800000003", PASSWORD);
-        assertTrue(dutyArea(carpool) instanceof CarpoolQueueFragment);
+        assertMainScreen("13800000003", CarpoolHomeFragment.class, CarpoolOrderListFragment.class, CarpoolQueueFragment.class, "7座商务 银色·别克GL8");
     }
 
     /** Job 12: today's figures and messages; refresh, load more and delete one. */
@@ -116,6 +149,7 @@ public class MainJobsTest extends AppTestBase {
         waitFor("second page", () -> list.getAdapter().getItemCount() == firstPage + 3);
         x.onRefresh();
         waitFor("refreshed", () -> list.getAdapter().getItemCount() == firstPage);
+        screenshot(main, "main-home-messages");
 
         list.scrollToPosition(1);
         idle(300);
@@ -145,6 +179,9 @@ public class MainJobsTest extends AppTestBase {
         grab.performClick();
         waitFor("assigned at the server", () -> "drv-taxi-1".equals(server.order("ord-t-open1").getString("driverUuid")));
         waitFor("offer closed", popup::isFinishing);
+        OrderOngoingActivity ongoing = follow(OrderOngoingActivity.class);
+        assertEquals("ord-t-open1", ongoing.getIntent().getStringExtra("ORDER_UUID"));
+        waitFor("the order opened", () -> "武林广场".equals(((TextView) ongoing.findViewById(R.id.ongoing_tv_address)).getText().toString()));
     }
 
     /** Job 13: ignoring a pushed offer closes it and leaves the order open. */
@@ -180,22 +217,55 @@ public class MainJobsTest extends AppTestBase {
         waitFor("assigned at the server", () -> "drv-express-1".equals(server.order("ord-e-open1").getString("driverUuid")));
     }
 
-    /** Jobs 10 and 11: the socket logs in and reports; on duty and off duty reach the server and the screen. */
+    /**
+     * Jobs 10 and 11: the socket logs in and reports locations, and a heartbeat once it has been quiet for
+     * 15 s; on duty and off duty reach the server with the driver's location and show on the screen.
+     */
     @Test
     public void dutyAndSocket() {
-        MainActivity main = loginAs("13800000001", PASSWORD);
-        startAskedService();
-        waitFor("socket log-in", () -> server.isSocketLoggedIn("13800000001"));
-        View root = main.getWindow().getDecorView();
-        TextView onDuty = root.findViewById(R.id.tv_on_duty);
-        waitFor("off-duty state", () -> onDuty.isEnabled() && onDuty.getText().toString().equals(main.getString(R.string.duty_on)));
-        onDuty.performClick();
-        click(latestDialog().getWindow().getDecorView(), R.id.tv_private_number_confirm);
-        waitFor("on duty at the server", () -> server.isOnDuty("13800000001"));
-        waitFor("listening", () -> onDuty.getText().toString().equals(main.getString(R.string.duty_listening)));
-        waitFor("a location upload", () -> server.lastLocation("13800000001") != null);
-        click(root, R.id.tv_off_duty);
-        waitFor("off duty at the server", () -> !server.isOnDuty("13800000001"));
-        waitFor("off-duty look", () -> root.findViewById(R.id.tv_off_duty).getVisibility() == View.GONE);
+        // a place of its own, told apart from the seeded one
+        System.setProperty("amap.lat", "30.2805");
+        System.setProperty("amap.lng", "120.1702");
+        try {
+            MainActivity main = loginAs("13800000001", PASSWORD);
+            startAskedService();
+            waitFor("socket log-in", () -> server.isSocketLoggedIn("13800000001"));
+            View root = main.getWindow().getDecorView();
+            TextView onDuty = root.findViewById(R.id.tv_on_duty);
+            waitFor("off-duty state", () -> onDuty.isEnabled() && onDuty.getText().toString().equals(main.getString(R.string.duty_on)));
+            onDuty.performClick();
+            click(latestDialog().getWindow().getDecorView(), R.id.tv_private_number_confirm);
+            waitFor("on duty at the server", () -> server.isOnDuty("13800000001"));
+            assertEquals(30.2805, server.driver("13800000001").getDoubleValue("onWorkLat"), 1e-6);
+            assertEquals(120.1702, server.driver("13800000001").getDoubleValue("onWorkLng"), 1e-6);
+            waitFor("listening", () -> onDuty.getText().toString().equals(main.getString(R.string.duty_listening)));
+            waitFor("a location upload", () -> server.lastLocation("13800000001") != null
+                    && Math.abs(server.lastLocation("13800000001").getDoubleValue("lat") - 30.2805) < 1e-6);
+            assertEquals(120.1702, server.lastLocation("13800000001").getDoubleValue("lng"), 1e-6);
+            click(root, R.id.tv_off_duty);
+            waitFor("off duty at the server", () -> !server.isOnDuty("13800000001"));
+            assertEquals(30.2805, server.driver("13800000001").getDoubleValue("offWorkLat"), 1e-6);
+            waitFor("off-duty look", () -> root.findViewById(R.id.tv_off_duty).getVisibility() == View.GONE);
+
+            // off duty the service sends no locations, so the socket goes quiet; the service's 15 s timer
+            // sends a heartbeat once 15 s have passed on the wall clock (System.currentTimeMillis) since
+            // the last message, so this waits in real time while the looper runs the timer
+            int beats = server.heartbeats("13800000001");
+            long end = System.currentTimeMillis() + 40000;
+            while (server.heartbeats("13800000001") == beats && System.currentTimeMillis() < end) {
+                idle(500);
+            }
+            assertTrue("a heartbeat", server.heartbeats("13800000001") > beats);
+            assertTrue(server.isSocketLoggedIn("13800000001"));
+            screenshot(main, "main-off-duty");
+        } finally {
+            System.clearProperty("amap.lat");
+            System.clearProperty("amap.lng");
+            // the stand-in keeps its last fix for the whole run: let the running client report the default place again
+            com.amap.api.location.AMapLocationClient client = new com.amap.api.location.AMapLocationClient(RuntimeEnvironment.getApplication());
+            for (int i = 0; i < 50 && client.getLastKnownLocation().getLatitude() != 30.2741; i++) {
+                idle(200);
+            }
+        }
     }
 }

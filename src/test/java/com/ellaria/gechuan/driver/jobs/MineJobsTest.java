@@ -26,6 +26,7 @@ import com.ellaria.gechuan.driver.module.main.mine.wallet.withdraw.details.Withd
 import com.ellaria.gechuan.driver.module.main.mine.wallet.withdraw.record.WithdrawRecordActivity;
 import com.ellaria.gechuan.driver.module.web.H5Activity;
 import com.ellaria.gechuan.driver.module.web.ShareActivity;
+import com.ellaria.gechuan.view.xrecyclerview.XRecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -95,6 +96,18 @@ public class MineJobsTest extends AppTestBase {
             bills.scrollToPosition(1);
             return texts(bills).contains("+38.50");
         });
+        // the month's twelve rows come ten a page: the two oldest on the second
+        int firstPage = bills.getAdapter().getItemCount();
+        bills.scrollToPosition(firstPage - 1);
+        idle(200);
+        assertFalse(texts(bills).contains("+12.50"));
+        ((XRecyclerView) bills.getParent()).onLoadMore();
+        waitFor("second bill page", () -> bills.getAdapter().getItemCount() == firstPage + 2);
+        waitFor("oldest rows", () -> {
+            bills.scrollToPosition(firstPage + 1);
+            return texts(bills).contains("+12.50") && texts(bills).contains("+20.00");
+        });
+        screenshot(bill, "mine-bill-page2");
 
         click(wallet, R.id.rl_specification);
         assertTrue(follow(H5Activity.class).getIntent().getStringExtra("URL").endsWith("/h5/ruleExplain?appid=YOUR_APP_ID"));
@@ -119,6 +132,9 @@ public class MineJobsTest extends AppTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         View details = root(follow(WithdrawDetailsActivity.class));
         waitFor("details", () -> text(details, R.id.tv_audit_result).equals("待审核"));
+        assertEquals(server.driver(SPECIAL).getString("bankAccountName"), text(details, R.id.tv_withdraw_account_name));
+        assertTrue(text(details, R.id.tv_withdraw_fee), text(details, R.id.tv_withdraw_fee).contains("50"));
+        screenshot(records, "mine-withdraw-records");
     }
 
     /** Job 35: ratings and assessment figures come from the server. */
@@ -126,8 +142,19 @@ public class MineJobsTest extends AppTestBase {
     public void ratingsAndAssessmentFromServer() {
         View main = root(loginAs(TAXI, "test1234"));
         click(main, R.id.rl_passengers_evaluation);
-        View eval = root(follow(EvaluationActivity.class));
+        Activity evaluation = follow(EvaluationActivity.class);
+        View eval = root(evaluation);
         waitFor("ratings", () -> text(eval, R.id.tv_average_score).equals("4.7"));
+        RecyclerView comments = eval.findViewById(R.id.rv_evaluation);
+        waitFor("passengers' comments", () -> {
+            comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+            comments.layout(0, 0, 1080, 3000);
+            return texts(comments).contains("车内干净，司机很礼貌");
+        });
+        comments.requestLayout(); // back to the screen's own layout for the picture
+        idle(200);
+        screenshot(evaluation, "mine-evaluation");
 
         click(main, R.id.rl_assess_statistical);
         View stat = root(follow(AssessmentStatisticalActivity.class));
@@ -144,7 +171,8 @@ public class MineJobsTest extends AppTestBase {
         RecyclerView faq = help.findViewById(R.id.recycler_view);
         waitFor("FAQ list", () -> texts(faq).contains("如何出车接单？"));
         faq.findViewHolderForAdapterPosition(0).itemView.performClick();
-        follow(H5Activity.class);
+        String faqUrl = follow(H5Activity.class).getIntent().getStringExtra("URL");
+        assertTrue(faqUrl, faqUrl.startsWith(server.baseUrl() + "/h5/faq/"));
 
         click(help, R.id.rl_advice_feedback);
         View feedback = root(follow(FeedbackActivity.class));

@@ -14,8 +14,11 @@ import com.amap.api.maps.model.LatLng;
 import com.ellaria.gechuan.driver.module.amap.navi.SingleRouteCalculateActivity;
 import com.ellaria.gechuan.driver.module.heatmap.HeatMapActivity;
 import com.ellaria.gechuan.driver.module.heatmap.HeatMapNavi;
+import com.ellaria.gechuan.driver.module.heatmap.MapNavigationActivity;
+import com.ellaria.gechuan.driver.module.task.TaskListActivity;
 import com.ellaria.gechuan.driver.module.login.LoginActivity;
 import com.ellaria.gechuan.driver.module.main.MainActivity;
+import com.ellaria.gechuan.driver.module.main.home.carpool.CarpoolHomeFragment;
 import com.ellaria.gechuan.driver.module.main.mine.message.MessageActivity;
 import com.ellaria.gechuan.driver.module.main.mine.message.details.MessageDetailsActivity;
 import com.ellaria.gechuan.driver.module.main.mine.setting.SettingActivity;
@@ -78,17 +81,23 @@ public class SettingsJobsTest extends AppTestBase {
         ((com.ellaria.gechuan.view.xrecyclerview.XRecyclerView) root.findViewById(R.id.x_recycler_view)).onLoadMore();
         waitFor("second page", () -> list(root).getAdapter().getItemCount() > firstPage);
         int bothPages = list(root).getAdapter().getItemCount();
+        screenshot(messages, "settings-messages");
 
         RecyclerView recycler = list(root);
         recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         recycler.layout(0, 0, 1080, 20000);
         View first = recycler.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.img_status).getVisibility()); // unread
         first.performClick();
         MessageDetailsActivity details = follow(MessageDetailsActivity.class);
         String opened = pushed.get(((TextView) details.findViewById(R.id.tv_content)).getText().toString());
         waitFor("read on the server", () -> server.message(opened).getIntValue("status") == 2);
         assertEquals(1, server.message("msg-drv-express-1-1").getIntValue("status"));
+        waitFor("shown as read", () -> {
+            recycler.layout(0, 0, 1080, 20000);
+            return recycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.img_status).getVisibility() == View.GONE;
+        });
 
         click(root, R.id.tx_head_right);
         click(latestDialog().getWindow().getDecorView(), R.id.tv_confirm);
@@ -208,10 +217,34 @@ public class SettingsJobsTest extends AppTestBase {
         waitFor("guidance", () -> starts[0] > 0);
     }
 
-    /** Job 41: route calculation and the map library's navigation screen run on the stand-in. */
+    /** Slides the slide button all the way, as a finger would. */
+    private static void slide(View slideView) {
+        waitFor("slide button", () -> slideView.isShown() && slideView.getWidth() > 0);
+        View knob = slideView.findViewById(R.id.foreground);
+        float end = slideView.getWidth();
+        knob.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        knob.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, end / 2, 5, 0));
+        knob.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, end, 5, 0));
+    }
+
+    /** The row view at the adapter position, laying the list out first. */
+    private static View row(RecyclerView list, int position) {
+        waitFor("row " + position, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Job 41: route calculation and the map library's navigation run on the stand-in; the navigation
+     * screen opens from a carpool task's navigation button, routed from the driver to the pick-up.
+     */
     @Test
     public void routeCalculationAndLibraryNavigation() {
-        MainActivity main = mainScreen("13800000004", PASSWORD);
+        MainActivity main = mainScreen("13800000003", PASSWORD);
         int[] starts = countStarts();
         SingleRouteCalculateActivity.actionStart(main, new LatLng(30.2741, 120.1551), new LatLng(30.272, 120.162));
         SingleRouteCalculateActivity route = follow(SingleRouteCalculateActivity.class);
@@ -225,5 +258,34 @@ public class SettingsJobsTest extends AppTestBase {
         org.greenrobot.eventbus.EventBus.getDefault().post(new MapEvent(100, java.util.Arrays.asList(
                 new LatLng(30.2741, 120.1551), new LatLng(30.268, 120.137), new LatLng(30.303, 120.086)), null));
         waitFor("library guidance", () -> starts[0] > before);
+        host.finish();
+
+        View home = null;
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CarpoolHomeFragment) {
+                home = f.getView();
+            }
+        }
+        RecyclerView trips = home.findViewById(R.id.recycler_view);
+        waitFor("carpool trips", () -> trips.getAdapter() != null && trips.getAdapter().getItemCount() > 0);
+        click(row(trips, 0), R.id.btn_task);
+        TaskListActivity tasks = follow(TaskListActivity.class);
+        RecyclerView list = list(tasks.getWindow().getDecorView());
+        waitFor("tasks", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        // the trip has begun; the driver sets off for the first pick-up (join-a-1, 武林广场) and its navigation shows
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.iv_gps).getVisibility());
+        slide(row(list, 0).findViewById(R.id.slide_view));
+        waitFor("setting off at the server", () -> server.orderStatus("join-a-1") == 410);
+        waitFor("the pick-up's navigation", () -> row(list, 0).findViewById(R.id.iv_gps).getVisibility() == View.VISIBLE);
+        View gps = row(list, 0).findViewById(R.id.iv_gps);
+        int beforeTask = starts[0];
+        gps.performClick();
+        MapNavigationActivity navi = follow(MapNavigationActivity.class);
+        // from the driver's place to the pick-up
+        assertEquals(30.2741, navi.getIntent().getDoubleExtra("slat", 0), 1e-9);
+        assertEquals(30.272, navi.getIntent().getDoubleExtra("elat", 0), 1e-9);
+        assertEquals(120.162, navi.getIntent().getDoubleExtra("elng", 0), 1e-9);
+        waitFor("task guidance", () -> starts[0] > beforeTask);
+        screenshot(navi, "task-navigation");
     }
 }

@@ -127,7 +127,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
 
         //其他费用
         mOtherFare = mEtAdditional.getText().toString().trim();
-        Integer otherFare = !TextUtils.isEmpty(mOtherFare)? Integer.valueOf(mOtherFare):0;
+        Double otherFare = !TextUtils.isEmpty(mOtherFare)? Double.valueOf(mOtherFare):0;
         double mFareDouble = Double.valueOf(this.mFare);
 
         if(mFareDouble == 0){
