@@ -161,8 +161,10 @@ public class OrderSettingFragment extends BaseFragment implements OrderSettingCo
             public void toggleToOn(View view) {
                 if (times <= 0) {
                     toast("今日顺路次数已用完");
+                    switchWay.setOpened(false);
                 } else if (TextUtils.isEmpty(address)) {
                     toast("请先设置地址");
+                    switchWay.setOpened(false);
                 } else {
                     mPresenter.switchWay(1);
                     switchWay.setOpened(true);
