@@ -153,6 +153,47 @@ public abstract class AppTestBase {
         idle(200);
     }
 
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    public static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Creates the service the app asked Android to start, as Android would. */
+    public static void startAskedService() {
+        Intent[] asked = new Intent[1];
+        waitFor("a started service", () -> (asked[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+        Robolectric.buildService(com.ellaria.gechuan.driver.socket.SocketService.class, asked[0]).create().startCommand(0, 1);
+    }
+
+    /** Drags a SlideView's handle all the way across, as a finger would. */
+    public static void slide(View slideView) {
+        waitFor("slide button", () -> slideView.isShown() && slideView.getWidth() > 0);
+        View handle = slideView.findViewById(R.id.foreground);
+        long t = android.os.SystemClock.uptimeMillis();
+        float width = slideView.getWidth();
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, width / 2, 5, 0));
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, width, 5, 0));
+        idle(300);
+    }
+
+    /** The row view at the adapter position, laying the list out at its size on screen first. */
+    public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        waitFor("row " + position, () -> {
+            int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+            int height = list.getHeight() > 0 ? list.getHeight() : 1920;
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** Draws the activity's window to a PNG under target/screens and returns the file. */
     public static File screenshot(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();

@@ -276,9 +276,6 @@ public class AccountJobsTest extends AppTestBase {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     /** The web view loaded a page of stubs/server, and that page carries the title. */
     private static void assertPage(Activity activity, String title) throws Exception {

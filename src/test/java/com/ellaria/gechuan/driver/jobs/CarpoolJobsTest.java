@@ -27,7 +27,6 @@ import com.ellaria.gechuan.driver.module.order.popup.OrderPopupActivity;
 import com.ellaria.gechuan.driver.module.other.BigImageActivity;
 
 import com.ellaria.gechuan.driver.module.task.TaskListActivity;
-import com.ellaria.gechuan.driver.socket.SocketService;
 import com.ellaria.gechuan.view.xrecyclerview.XRecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -357,16 +356,6 @@ public class CarpoolJobsTest extends AppTestBase {
         idle(800);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Creates the service the app asked Android to start, as Android would. */
-    private static void startAskedService() {
-        android.content.Intent[] asked = new android.content.Intent[1];
-        waitFor("a started service", () -> (asked[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
-        org.robolectric.Robolectric.buildService(SocketService.class, asked[0]).create().startCommand(0, 1);
-    }
 
     private static RecyclerView inner(View list) {
         ViewGroup group = (ViewGroup) list;
@@ -376,16 +365,6 @@ public class CarpoolJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no list inside");
-    }
-
-    /** Slides the slide button all the way, as a finger would. */
-    private static void slide(View slideView) {
-        waitFor("slide button", () -> slideView.isShown() && slideView.getWidth() > 0);
-        View knob = slideView.findViewById(R.id.foreground);
-        float end = slideView.getWidth();
-        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        knob.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, end / 2, 5, 0));
-        knob.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, end, 5, 0));
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
@@ -404,20 +383,6 @@ public class CarpoolJobsTest extends AppTestBase {
 
     private static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** The row view at the adapter position, laying the list out first. */
-    private static View row(RecyclerView list, int position) {
-        waitFor("row " + position, () -> {
-            int width = list.getWidth() > 0 ? list.getWidth() : 1080; // the size it has on screen, once laid out
-            int height = list.getHeight() > 0 ? list.getHeight() : 1920;
-            list.scrollToPosition(position);
-            list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getLeft() + width, list.getTop() + height);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The rows holding a view with this id, in adapter order (lists with header and footer rows). */

@@ -1,6 +1,5 @@
 package com.ellaria.gechuan.driver.jobs;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,26 +24,16 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9 to 14: main screen, duty, socket, home, order offer, order pool. */
 public class MainJobsTest extends AppTestBase {
 
     private static final String PASSWORD = "test1234";
-
-    /** Creates the service the app asked Android to start, as Android would. */
-    private static void startAskedService() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent[] asked = new Intent[1];
-        waitFor("a started service", () -> (asked[0] = shadowOf(app).getNextStartedService()) != null);
-        Robolectric.buildService(com.ellaria.gechuan.driver.socket.SocketService.class, asked[0]).create().startCommand(0, 1);
-    }
 
     private static Fragment dutyArea(MainActivity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fl_main_duty);

@@ -1,6 +1,5 @@
 package com.ellaria.gechuan.driver.jobs;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -419,13 +418,7 @@ public class OrderJobsTest extends AppTestBase {
         idle(300);
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
 
-    private static CharSequence text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText();
-    }
 
     /** The first shown TextView whose text is the given one, or null. */
     private static TextView findText(View view, String text) {
@@ -457,17 +450,6 @@ public class OrderJobsTest extends AppTestBase {
             parent = parent.getParent();
         }
         item.performClick();
-        idle(300);
-    }
-
-    /** Drags a SlideView's handle all the way across. */
-    private static void slide(View slideView) {
-        View handle = slideView.findViewById(R.id.foreground);
-        long t = SystemClock.uptimeMillis();
-        float width = slideView.getWidth();
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, width / 2, 5, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, width, 5, 0));
         idle(300);
     }
 }

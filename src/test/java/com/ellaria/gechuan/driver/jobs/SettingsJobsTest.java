@@ -25,7 +25,6 @@ import com.ellaria.gechuan.driver.module.main.mine.setting.SettingActivity;
 import com.ellaria.gechuan.driver.module.main.mine.setting.volume.VolumeActivity;
 import com.ellaria.gechuan.driver.module.other.RecordingActivity;
 import com.ellaria.gechuan.driver.module.web.H5Activity;
-import com.ellaria.gechuan.driver.socket.SocketService;
 import com.ellaria.gechuan.map.event.MapEvent;
 import com.ellaria.gechuan.map.navigation.NavigationFragment;
 
@@ -36,20 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 37 to 41: messages, settings, volume, heat map, route and navigation. */
 public class SettingsJobsTest extends AppTestBase {
 
     private static final String PASSWORD = "test1234";
-
-    /** Creates the socket service the app asked Android to start, as Android would. */
-    private static void startAskedService() {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent[] asked = new Intent[1];
-        waitFor("a started service", () -> (asked[0] = shadowOf(app).getNextStartedService()) != null);
-        Robolectric.buildService(SocketService.class, asked[0]).create().startCommand(0, 1);
-    }
 
     /** Logs in and lets the main screen's first requests finish, so none outlives the test. */
     private static MainActivity mainScreen(String phone, String password) {
@@ -215,27 +205,6 @@ public class SettingsJobsTest extends AppTestBase {
         // the nearest taxi order starts at 30.272, 120.162
         assertEquals(30.272, navi.getIntent().getDoubleExtra("elat", 0), 1e-9);
         waitFor("guidance", () -> starts[0] > 0);
-    }
-
-    /** Slides the slide button all the way, as a finger would. */
-    private static void slide(View slideView) {
-        waitFor("slide button", () -> slideView.isShown() && slideView.getWidth() > 0);
-        View knob = slideView.findViewById(R.id.foreground);
-        float end = slideView.getWidth();
-        knob.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        knob.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_MOVE, end / 2, 5, 0));
-        knob.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 100, android.view.MotionEvent.ACTION_UP, end, 5, 0));
-    }
-
-    /** The row view at the adapter position, laying the list out first. */
-    private static View row(RecyclerView list, int position) {
-        waitFor("row " + position, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /**

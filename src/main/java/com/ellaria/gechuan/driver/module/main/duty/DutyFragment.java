@@ -130,9 +130,9 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         // fragment is resumed.
         mPresenter.subscribe();
         SpeechUtil.stop(getActivity());
-        // If the service named by this string is running, status is requested at once; otherwise
+        // If SocketService is already running, status is requested at once; otherwise
         // SocketService is started and the request waits for its callback.
-        if (ScreenUtil.isServiceWorked(getContext(), "com.taxi.driver.socket.SocketService")) {
+        if (ScreenUtil.isServiceWorked(getContext(), SocketService.class.getName())) {
             mPresenter.reqDutyStatus();
         } else {
             SocketService.startService(getActivity(), () -> mPresenter.reqDutyStatus());
