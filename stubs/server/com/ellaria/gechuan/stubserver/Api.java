@@ -389,7 +389,7 @@ final class Api {
         JSONObject o = new JSONObject(true);
         o.put("commonStarCountDto", stat);
         o.put("score", comments.isEmpty() ? d.getDoubleValue("score") : round1(sum / comments.size()));
-        o.put("orderCount", done(d).size());
+        o.put("orderCount", comments.size()); // ratings, the star bars' whole
         o.put("scoreOfRecent", recent == 0 ? o.getDouble("score") : round1(recentSum / recent));
         o.put("evaluates", tagList);
         return o;
@@ -430,7 +430,7 @@ final class Api {
         a.put("successOrderRate", all == 0 ? "0%" : Math.round(success * 100.0 / all) + "%");
         a.put("averageScore", comments.isEmpty() ? d.getDoubleValue("score") : round1(scoreSum / comments.size()));
         a.put("complainCnt", complaints);
-        a.put("orderFlow", success);
+        a.put("orderFlow", round2(income)); // turnover, shown in 元
         a.put("orderIncome", round2(income));
         a.put("incomeFlow", round2(income));
         return a;

@@ -328,7 +328,7 @@ final class Carpool {
 
     /**
      * The main order's status from its open sub-orders: 600 when all are done, 500 once all are
-     * aboard, 410 while picking up, else the least advanced (300 grabbed, 400 arranged).
+     * aboard, 410 while picking up, else 400 (待出发, a trip around freshly grabbed orders too).
      */
     private int mainStatus(JSONObject m) {
         int min = Integer.MAX_VALUE, max = 0;
@@ -339,7 +339,7 @@ final class Carpool {
         }
         if (min == Integer.MAX_VALUE || min >= 600) return 600;
         if (min >= 500) return 500;
-        return max >= 410 ? 410 : min;
+        return max >= 410 ? 410 : 400;
     }
 
     // ---------------------------------------------------------------- views

@@ -362,11 +362,12 @@ final class Orders {
         return out;
     }
 
-    /** Open orders of the driver's business type (订单池). */
+    /** Open orders of the driver's business type that wait to be grabbed (订单池; dispatch orders come by push). */
     List<JSONObject> pool(JSONObject d) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject o : store.list("orders")) {
-            if (o.getIntValue("subStatus") == 100 && o.getIntValue("businessType") == d.getIntValue("businessType")) out.add(summary(o));
+            if (o.getIntValue("subStatus") == 100 && o.getIntValue("typeInteractive") == 2
+                    && o.getIntValue("businessType") == d.getIntValue("businessType")) out.add(summary(o));
         }
         out.sort((a, b) -> Long.compare(a.getLongValue("deparTime"), b.getLongValue("deparTime")));
         return out;

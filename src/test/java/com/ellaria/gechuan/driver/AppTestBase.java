@@ -18,7 +18,11 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -31,10 +35,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Runs the app as Android would, against stubs/server started in-process on free ports: the host's
- * part only (permissions a user grants, the main looper, started activities, screenshots).
+ * part only (permissions a user grants, the main looper, started activities, the focused view, screenshots).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = AppTestBase.FocusedActivity.class)
 public abstract class AppTestBase {
 
     protected static StubServer server;
@@ -194,6 +199,14 @@ public abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The colour the activity's window shows at its centre, as a screenshot would have it. */
+    public static int centreColour(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     /** Draws the activity's window to a PNG under target/screens and returns the file. */
     public static File screenshot(Activity activity, String name) {
         View root = activity.getWindow().getDecorView();
@@ -210,5 +223,14 @@ public abstract class AppTestBase {
             throw new AssertionError(e);
         }
         return file;
+    }
+
+    /** As on Android, an activity's current focus is its window's focused view (Robolectric's shadow keeps a field that only tests set). */
+    @Implements(Activity.class)
+    public static class FocusedActivity extends ShadowActivity {
+        @Implementation
+        protected View getCurrentFocus() {
+            return realActivity.getWindow().getCurrentFocus();
+        }
     }
 }

@@ -30,6 +30,7 @@ public class HostExample extends AppTestBase {
 
         GuideActivity guide = follow(GuideActivity.class);
         waitFor("guide pages", () -> guide.findViewById(R.id.tv_start) != null);
+        waitFor("the first guide picture", () -> centreColour(guide) == StartTest.FIRST_GUIDE_PICTURE);
         show(guide, "2-guide", null);
         click(guide.getWindow().getDecorView(), R.id.tv_start);
 

@@ -29,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 1 and 2: the start, its consent dialog and the guide lead to the log-in screen. */
 public class StartTest extends AppTestBase {
 
+    /** The colour of R.drawable.guide01, the guide's first page. */
+    static final int FIRST_GUIDE_PICTURE = 0xFF3E88F5;
+
     @Test
     public void firstRunGoesThroughConsentAndGuideToLogin() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -38,6 +41,7 @@ public class StartTest extends AppTestBase {
 
         GuideActivity guide = follow(GuideActivity.class);
         waitFor("guide pages", () -> guide.findViewById(R.id.tv_start) != null);
+        waitFor("the first guide picture", () -> centreColour(guide) == FIRST_GUIDE_PICTURE);
         click(guide.getWindow().getDecorView(), R.id.tv_start);
 
         LoginActivity login = follow(LoginActivity.class);

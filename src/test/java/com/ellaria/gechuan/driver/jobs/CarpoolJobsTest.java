@@ -114,6 +114,12 @@ public class CarpoolJobsTest extends AppTestBase {
         waitFor("assigned", () -> "drv-carpool-1".equals(server.order("join-pool-1").getString("driverUuid")));
         assertEquals(Integer.valueOf(300), server.orderStatus("join-pool-1"));
         waitFor("offer closed", offer::isFinishing);
+        // the trip opened around it waits to leave, after job 23's trip under way
+        RecyclerView orders = home.findViewById(R.id.recycler_view);
+        ((XRecyclerView) home.findViewById(R.id.x_recycler_view)).onRefresh();
+        waitFor("the new trip on the home", () -> orders.getAdapter().getItemCount() == 2
+                && "西湖文化广场".equals(text(row(orders, 1), R.id.tv_start)));
+        assertEquals("待出发", text(row(orders, 1), R.id.tv_status));
     }
 
     /** Job 26: the orders tab lists all the trips page by page; a finished parcel trip's detail shows its photo. */
@@ -192,8 +198,9 @@ public class CarpoolJobsTest extends AppTestBase {
     }
 
     /**
-     * Job 28: dropping off the parcel opens its bill; its details; the driver collects it (confirmed on the
-     * server); PaymentSheet's WeChat and Alipay leave it unpaid.
+     * Job 28: dropping off the parcel opens its bill; its details; the extra fees typed add up (the fields
+     * refuse a second decimal and an amount over the limit); the driver collects it (confirmed on the server
+     * with the extras); PaymentSheet's WeChat and Alipay leave it unpaid.
      */
     @Test
     public void job28FeesBillAndPaymentSheetUnpaid() {
@@ -207,7 +214,7 @@ public class CarpoolJobsTest extends AppTestBase {
         ConfirmFeeActivity fee = follow(ConfirmFeeActivity.class);
         View bill = fee.getWindow().getDecorView();
         waitFor("the bill", () -> fee.findViewById(R.id.tvDetail).getVisibility() == View.VISIBLE);
-        assertEquals("40.0", text(bill, R.id.tvPrice));
+        assertEquals("45.0", text(bill, R.id.tvPrice));
         screenshot(fee, "carpool-fee");
         click(bill, R.id.tvDetail);
         FeeDetailsActivity details = follow(FeeDetailsActivity.class);
@@ -216,9 +223,18 @@ public class CarpoolJobsTest extends AppTestBase {
         screenshot(details, "carpool-fee-details");
         details.finish();
 
+        EditText highway = fee.findViewById(R.id.etHighway), other = fee.findViewById(R.id.etOther);
+        type(highway, "12.55"); // one decimal at most: the last key is refused
+        assertEquals("12.5", highway.getText().toString());
+        type(other, "10001"); // over the limit: the last key is refused
+        assertEquals("1000", other.getText().toString());
+        other.getText().clear();
+        type(other, "3");
+        assertEquals("确认费用60.50元，并发送乘客", text(bill, R.id.tvConfirm));
         click(bill, R.id.tvCash);
         waitFor("bill confirmed", () -> server.order("join-a-3").getBooleanValue("feeConfirmed"));
         assertEquals(Integer.valueOf(520), server.orderStatus("join-a-3"));
+        assertEquals(60.5, server.order("join-a-3").getDoubleValue("totalFare"), 0.001);
         payWith("微信支付");
         waitFor("no WeChat here", () -> "您的手机没有安装微信或者微信版本过低".equals(ShadowToast.getTextOfLatestToast()));
         click(bill, R.id.tvCash);
@@ -272,7 +288,7 @@ public class CarpoolJobsTest extends AppTestBase {
         slide(unpaid.findViewById(R.id.slide_view));
         waitFor("pay dialog", () -> latestDialog() != null && latestDialog().isShowing()
                 && latestDialog().findViewById(R.id.tvPrice) != null);
-        assertEquals("40.0", text(latestDialog().getWindow().getDecorView(), R.id.tvPrice));
+        assertEquals("60.5", text(latestDialog().getWindow().getDecorView(), R.id.tvPrice)); // the bill of job 28
         payWith("余额支付");
         waitFor("paid by balance", () -> server.orderStatus("join-a-3") == 600);
         assertEquals("余额代付", server.order("join-a-3").getString("payType"));
@@ -335,6 +351,17 @@ public class CarpoolJobsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + channel);
+    }
+
+    /** Taps the field, as a finger would, and types the keys one by one. */
+    private static void type(EditText field, String keys) {
+        long t = android.os.SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(100);
+        for (char key : keys.toCharArray()) {
+            field.getText().append(key);
+        }
     }
 
     /** Long-presses the item at from and drags it past the item at to, as a finger would. */

@@ -188,7 +188,7 @@ public class MainJobsTest extends AppTestBase {
         assertEquals(Integer.valueOf(100), server.orderStatus("ord-e-open1"));
     }
 
-    /** Job 14: the pool lists the open orders; taking one assigns it. */
+    /** Job 14: the pool lists the open orders that wait to be grabbed; taking each assigns it. */
     @Test
     public void poolOrderTaken() {
         MainActivity main = loginAs("13800000004", PASSWORD);
@@ -197,13 +197,17 @@ public class MainJobsTest extends AppTestBase {
         click(home.getView(), R.id.tv_order_pool);
         PoolActivity pool = follow(PoolActivity.class);
         RecyclerView list = pool.findViewById(R.id.recycler_view);
-        waitFor("open orders", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        OrderPopupActivity popup = follow(OrderPopupActivity.class);
-        View grab = popup.findViewById(R.id.tv_grab);
-        waitFor("grab button", grab::isEnabled);
-        grab.performClick();
-        waitFor("assigned at the server", () -> "drv-express-1".equals(server.order("ord-e-open1").getString("driverUuid")));
+        waitFor("open orders", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        // from the last row, so a list reloaded without a taken order keeps the rows still to take
+        for (int i = list.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            row(list, i).performClick();
+            OrderPopupActivity popup = follow(OrderPopupActivity.class);
+            String uuid = popup.getIntent().getStringExtra(OrderPopupActivity.KEY_ORDER_UUID);
+            View grab = popup.findViewById(R.id.tv_grab);
+            waitFor("grab button", grab::isEnabled);
+            grab.performClick();
+            waitFor(uuid + " assigned at the server", () -> "drv-express-1".equals(server.order(uuid).getString("driverUuid")));
+        }
     }
 
     /**

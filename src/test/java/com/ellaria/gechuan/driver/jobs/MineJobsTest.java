@@ -139,12 +139,17 @@ public class MineJobsTest extends AppTestBase {
 
     /** Job 35: ratings and assessment figures come from the server. */
     @Test
-    public void ratingsAndAssessmentFromServer() {
+    public void ratingsAndAssessmentFromServer() throws Exception {
         View main = root(loginAs(TAXI, "test1234"));
         click(main, R.id.rl_passengers_evaluation);
         Activity evaluation = follow(EvaluationActivity.class);
         View eval = root(evaluation);
         waitFor("ratings", () -> text(eval, R.id.tv_average_score).equals("4.7"));
+        // 累计评价单数 and the star bars' whole count the three ratings (two of 5 stars), not the completed orders
+        assertEquals("3", text(eval, R.id.tv_cumulative_order));
+        android.widget.ProgressBar fiveStars = eval.findViewById(R.id.progress_bar5);
+        assertEquals(3, fiveStars.getMax());
+        assertEquals(2, fiveStars.getProgress());
         RecyclerView comments = eval.findViewById(R.id.rv_evaluation);
         waitFor("passengers' comments", () -> {
             comments.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -160,6 +165,15 @@ public class MineJobsTest extends AppTestBase {
         View stat = root(follow(AssessmentStatisticalActivity.class));
         waitFor("assessment", () -> text(stat, R.id.tv_order_probability).endsWith("%"));
         assertTrue(text(stat, R.id.tv_avg_score).startsWith("4.7"));
+        // 订单流水: the turnover of the shown week's completed orders (the older ones fall before any week shown first)
+        long monday = new java.text.SimpleDateFormat("yyyy-MM-dd").parse(
+                ((com.ellaria.gechuan.driver.widget.TimeTable) stat.findViewById(R.id.time_table)).getStartDate()).getTime();
+        double turnover = 0;
+        for (String uuid : new String[]{"ord-t-done1", "ord-t-done2"}) {
+            long t = server.order(uuid).getLongValue("deparTime");
+            if (t >= monday && t < monday + 7 * 24 * 3600 * 1000L) turnover += server.order(uuid).getDoubleValue("totalFare");
+        }
+        assertEquals(turnover + "元", text(stat, R.id.tv_order_recode));
     }
 
     /** Job 36: FAQ pages open; feedback list, an empty one refused, a new one stored by the server. */
