@@ -43,16 +43,7 @@ public class HostExample extends AppTestBase {
         File file = screenshot(activity, name);
         System.out.println("screen " + activity.getClass().getSimpleName() + ": " + file.getAbsolutePath());
         if (dialog != null) {
-            File dialogFile = new File(file.getParentFile(), name + "-dialog.png");
-            android.view.View root = dialog.getWindow().getDecorView();
-            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(root.getWidth(), 1),
-                    Math.max(root.getHeight(), 1), android.graphics.Bitmap.Config.ARGB_8888);
-            root.draw(new android.graphics.Canvas(bitmap));
-            try (java.io.FileOutputStream out = new java.io.FileOutputStream(dialogFile)) {
-                bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
+            File dialogFile = screenshot(dialog.getWindow().getDecorView(), name + "-dialog");
             System.out.println("dialog on " + activity.getClass().getSimpleName() + ": " + dialogFile.getAbsolutePath());
         }
     }

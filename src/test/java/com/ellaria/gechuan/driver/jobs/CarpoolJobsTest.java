@@ -355,10 +355,7 @@ public class CarpoolJobsTest extends AppTestBase {
 
     /** Taps the field, as a finger would, and types the keys one by one. */
     private static void type(EditText field, String keys) {
-        long t = android.os.SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        field.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        idle(100);
+        touch(field, 5);
         for (char key : keys.toCharArray()) {
             field.getText().append(key);
         }

@@ -1,8 +1,6 @@
 package com.ellaria.gechuan.driver.jobs;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -402,14 +400,6 @@ public class OrderJobsTest extends AppTestBase {
             return false;
         });
         return next[0];
-    }
-
-    /** A finger put down and lifted at x on the view. */
-    private static void touch(View view, float x) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, 5, 0));
-        idle(500);
     }
 
     /** A click, then the main looper runs (ButterKnife lets the next click through only then). */

@@ -100,13 +100,6 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
 
-    private static void tap(View view) {
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
-        idle(1500);
-    }
-
     /** Job 38: about page, screen kept on, cache cleared, recording, log out. */
     @Test
     public void settingsAboutScreenOnCacheRecordingLogout() throws Exception {
@@ -122,10 +115,10 @@ public class SettingsJobsTest extends AppTestBase {
 
         com.ellaria.gechuan.driver.widget.SwitchView screenOn = root.findViewById(R.id.switchView);
         assertTrue(screenOn.isOpened()); // on after the first log-in
-        tap(screenOn);
+        touch(screenOn, 5);
         assertTrue(!screenOn.isOpened());
         assertEquals(0, settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        tap(screenOn);
+        touch(screenOn, 5);
         assertTrue(screenOn.isOpened());
         assertTrue((settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
