@@ -157,7 +157,22 @@ public abstract class LibBaseActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == MY_PERMISSIONS_REQUEST) {
-            mPermissionAction.call();
+            List<String> lackPermissions = new ArrayList<>();
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    lackPermissions.add(permissions[i]);
+                }
+            }
+
+            if (grantResults.length == 0) {
+                // 请求被中断
+                onRequestPermissionFailed(permissions);
+            } else if (lackPermissions.size() > 0) {
+                // 被拒绝
+                onRequestPermissionFailed(lackPermissions.toArray(new String[lackPermissions.size()]));
+            } else {
+                mPermissionAction.call();
+            }
         }
     }
 
