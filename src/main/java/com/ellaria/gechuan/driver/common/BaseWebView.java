@@ -112,8 +112,6 @@ public abstract class BaseWebView extends BaseActivity {
                         != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(BaseWebView.this, new String[]{Manifest.permission.CALL_PHONE},
                             1);
-                } else {
-                    startActivity(telIntent);
                 }
             } else if (url.startsWith("sms:") || url.startsWith("smsto:")) {
                 Uri uri = Uri.parse(url);
@@ -150,8 +148,6 @@ public abstract class BaseWebView extends BaseActivity {
                             != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(BaseWebView.this, new String[]{Manifest.permission.CALL_PHONE},
                                 1);
-                    } else {
-                        startActivity(telIntent);
                     }
                 } else if (request.getUrl().toString().startsWith("sms:") || request.getUrl().toString().startsWith("smsto:")) {
                     Uri uri = Uri.parse(request.getUrl().toString());
@@ -182,8 +178,10 @@ public abstract class BaseWebView extends BaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            loadWebByDataWithBaseURL("<html></html>");
-            loadErrorLayout.setVisibility(View.VISIBLE);
+            if (request.isForMainFrame()) {
+                loadWebByDataWithBaseURL("<html></html>");
+                loadErrorLayout.setVisibility(View.VISIBLE);
+            }
         }
 
 
@@ -194,10 +192,11 @@ public abstract class BaseWebView extends BaseActivity {
 
         @Override
         public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-            super.onReceivedClientCertRequest(view, request);
             HttpsUtil httpsUtil = HttpsUtil.getInstance();
             if (httpsUtil.loadCertificateAndPrivateKey()) {
                 request.proceed(httpsUtil.getPrivateKey(), httpsUtil.getCertificates());
+            } else {
+                super.onReceivedClientCertRequest(view, request);
             }
         }
     };
@@ -307,6 +306,7 @@ public abstract class BaseWebView extends BaseActivity {
     protected void onDestroy() {
         if (webView != null) {
             webView.getSettings().setBuiltInZoomControls(true);
+            webView.destroy();
         }
         super.onDestroy();
     }
