@@ -11,6 +11,7 @@ import com.ellaria.gechuan.utils.SP;
 
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
@@ -43,7 +44,7 @@ public class RetrofitUtil {
         SSLSocketFactory sslSocketFactory = HttpsUtil.getInstance().setCertificateEntry();
         if (sslSocketFactory != null) {
             builder.hostnameVerifier((hostname, session)
-                    -> hostname.equals(session.getPeerHost()))
+                    -> HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session))
                     .sslSocketFactory(sslSocketFactory, new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(X509Certificate[] chain, String authType) {
