@@ -106,6 +106,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                                         }
                                     }else {
                                         KLog.e(throwable);
+                                        showNetworkError(throwable, R.string.network_error, mView, mUserRepository);
                                     }
                                 });
                     } else {
