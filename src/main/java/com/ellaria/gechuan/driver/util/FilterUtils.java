@@ -18,7 +18,7 @@ public class FilterUtils {
      * <ul>
      * <li>18 位居民身份证（GB 11643）：前 17 位数字，地区码不以 0 开头，第 7-14 位是不晚于今天的真实日期，
      * 末位是按加权和模 11 算出的校验码（0-9 或 X，小写 x 也认）；</li>
-     * <li>7 位的证件号（界面允许的另一种长度）本地只查字符：字母或数字，其余交给服务端核对。</li>
+     * <li>15 位的旧身份证：全是数字，地区码不以 0 开头，第 7-12 位是 19xx 年不晚于今天的真实日期（yyMMdd）。</li>
      * </ul>
      * 其它长度、null 都不通过。
      */
@@ -26,8 +26,8 @@ public class FilterUtils {
         if (id == null) {
             return false;
         }
-        if (id.length() == 7) {
-            return id.matches("[0-9A-Za-z]{7}");
+        if (id.length() == 15) {
+            return id.matches("[1-9]\\d{14}") && isBirthday("19" + id.substring(6, 12));
         }
         if (id.length() != 18 || !id.substring(0, 17).matches("[1-9]\\d{16}")) {
             return false;

@@ -105,7 +105,7 @@ public class AccountJobsTest extends AppTestBase {
         restorePassword(main, "13800000004", "test1234");
     }
 
-    /** Job 6: a bad ID number or phone is refused by the code, a good pair reaches the server. */
+    /** Job 6: a bad ID number or phone is refused by the code, a good pair (18 or 15 digits) reaches the server. */
     @Test
     public void identityCheck() {
         LoginActivity login = startToLogin();
@@ -124,6 +124,11 @@ public class AccountJobsTest extends AppTestBase {
         setText(root, R.id.et_id, "330106198703030027");
         clickNext(root);
         waitFor("server's refusal", () -> "身份证号与账号不匹配".equals(ShadowToast.getTextOfLatestToast()));
+        int toasts = ShadowToast.shownToastCount();
+        setText(root, R.id.et_id, "330106870303003"); // a 15-digit ID of the first generation reaches the server too
+        clickNext(root);
+        waitFor("server's refusal", () -> ShadowToast.shownToastCount() > toasts
+                && "身份证号与账号不匹配".equals(ShadowToast.getTextOfLatestToast()));
         setText(root, R.id.et_id, "330106198703030035");
         clickNext(root);
         follow(CodeActivity.class);

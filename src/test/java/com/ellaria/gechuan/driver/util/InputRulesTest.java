@@ -106,8 +106,8 @@ public class InputRulesTest {
         assertFalse(FilterUtils.idFilter("01010119900307123X"));  // 地区码以 0 开头
         assertFalse(FilterUtils.idFilter("1101051949123100X2"));
         assertFalse(FilterUtils.idFilter("11010519491231002"));   // 17 位
-        assertTrue(FilterUtils.idFilter("A123456"));              // 7 位证件号只查字符
-        assertFalse(FilterUtils.idFilter("A12345-"));
+        assertTrue(FilterUtils.idFilter("110105491231002"));      // 15 位旧证
+        assertFalse(FilterUtils.idFilter("110105491331002"));     // 15 位旧证，13 月
         assertFalse(FilterUtils.idFilter(""));
         assertFalse(FilterUtils.idFilter(null));
     }

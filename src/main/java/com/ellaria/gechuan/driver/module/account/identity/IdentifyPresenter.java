@@ -40,7 +40,7 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
         } else if (TextUtils.isEmpty(idNumber)) {
             mView.toast(R.string.empty_id_card);
             return;
-        } else if (idNumber.length() != 7 && idNumber.length() != 18) {
+        } else if (idNumber.length() != 15 && idNumber.length() != 18) {
             mView.toast(R.string.error_id_card);
             return;
         }
