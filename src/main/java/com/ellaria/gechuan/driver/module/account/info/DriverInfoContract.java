@@ -5,7 +5,7 @@ import com.ellaria.gechuan.driver.common.i.IBaseView;
 import com.ellaria.gechuan.driver.module.account.center.DriverCenterContract;
 
 public interface DriverInfoContract {
-    interface View extends IBaseView<DriverCenterContract.Presenter> {
+    interface View extends IBaseView<DriverInfoContract.Presenter> {
 
     }
 
