@@ -64,7 +64,7 @@ class AddressFragment : BaseFragment(), AddressContract.View {
             }
         })
         rvAddress.layoutManager = LinearLayoutManager(context)
-        rvAddress.addItemDecoration(DividerItemDecoration(context,DividerItemDecoration.HORIZONTAL))
+        rvAddress.addItemDecoration(DividerItemDecoration(context,DividerItemDecoration.VERTICAL))
         rvAddress.adapter = addressAdapter
 
         addressAdapter.setOnItemClickListener { _: Int, _: View?, data: AddressVO? ->
