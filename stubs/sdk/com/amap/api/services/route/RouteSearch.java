@@ -17,7 +17,7 @@ import java.util.List;
 /** Distances are great-circle (haversine); the duration assumes an average city speed of 30 km/h. */
 public class RouteSearch {
     private static final double ASSUMED_SPEED_M_S = 30 / 3.6;
-    private static final int CODE_SUCCESS = 1000;
+    private static final int CODE_SUCCESS = AMapException.CODE_AMAP_SUCCESS;
     private static final int CODE_INVALID_PARAMS = 1901;
 
     private final Handler main = new Handler(Looper.getMainLooper());

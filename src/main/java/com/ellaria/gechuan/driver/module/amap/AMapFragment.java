@@ -24,9 +24,11 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.PolygonOptions;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DrivePath;
@@ -59,6 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
+import rx.Subscription;
 
 public class AMapFragment extends BaseFragment implements AMapContract.View, RouteSearch.OnRouteSearchListener {
 
@@ -88,6 +91,8 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
     private double mCurrentDistance;
     private double mCurrentDuration;
     private int mMainOrderStatus;
+    private Polyline mTracePolyline;
+    private Subscription mOriginDestSubscription;
 
     @Inject
     AMapPresenter mAMapPresenter;
@@ -223,13 +228,16 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                                         orderInfoList.add(detail.getOrderInfoList().get(i));
                                     }
                                 }
+                                if (orderInfoList.isEmpty()) {
+                                    break;
+                                }
                                 DetailPasListEntity.ListPasInfoBean recent = orderInfoList.get(orderInfoList.size() - 1);
                                 orderInfoList.remove(recent);
                                 mCarpoolStart = mAMapPresenter.getCarLatLon();
                                 mCarpoolEnd = new LatLonPoint(recent.getOriginLat(), recent.getOriginLng());
                                 RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mCarpoolStart, mCarpoolEnd);
+                                mLatLonPoints.clear();
                                 if (orderInfoList.size() > 0) {
-                                    mLatLonPoints.clear();
                                     for (int i = 0; i < orderInfoList.size(); i++) {
                                         LatLonPoint latLonPoint = new LatLonPoint(orderInfoList.get(i).getOriginLat(), orderInfoList.get(i).getOriginLng());
                                         mLatLonPoints.add(latLonPoint);
@@ -276,13 +284,16 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                                         orderInfoList.add(detail.getOrderInfoList().get(i));
                                     }
                                 }
+                                if (orderInfoList.isEmpty()) {
+                                    break;
+                                }
                                 DetailPasListEntity.ListPasInfoBean recent = orderInfoList.get(orderInfoList.size() - 1);
                                 orderInfoList.remove(recent);
                                 mCarpoolStart = mAMapPresenter.getCarLatLon();
                                 mCarpoolEnd = new LatLonPoint(recent.getDestLat(), recent.getDestLng());
                                 RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mCarpoolStart, mCarpoolEnd);
+                                mLatLonPoints.clear();
                                 if (orderInfoList.size() > 0) {
-                                    mLatLonPoints.clear();
                                     for (int i = 0; i < orderInfoList.size(); i++) {
                                         LatLonPoint latLonPoint = new LatLonPoint(orderInfoList.get(i).getDestLat(), orderInfoList.get(i).getDestLng());
                                         mLatLonPoints.add(latLonPoint);
@@ -328,13 +339,16 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                     }
                 }
                 addPasListToMap(orderInfoList1, mTop, mTop * 8, 410);
+                if (orderInfoList1.isEmpty()) {
+                    break;
+                }
                 DetailPasListEntity.ListPasInfoBean recent = orderInfoList1.get(orderInfoList1.size() - 1);
                 orderInfoList1.remove(recent);
                 mCarpoolStart = mAMapPresenter.getCarLatLon();
                 mCarpoolEnd = new LatLonPoint(recent.getOriginLat(), recent.getOriginLng());
                 RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mCarpoolStart, mCarpoolEnd);
+                mLatLonPoints.clear();
                 if (orderInfoList1.size() > 0) {
-                    mLatLonPoints.clear();
                     for (int i = 0; i < orderInfoList1.size(); i++) {
                         LatLonPoint latLonPoint = new LatLonPoint(orderInfoList1.get(i).getOriginLat(), orderInfoList1.get(i).getOriginLng());
                         mLatLonPoints.add(latLonPoint);
@@ -378,13 +392,16 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                     }
                 }
                 addPasListToMap(orderInfoList, mTop, mTop * 8, 500);
+                if (orderInfoList.isEmpty()) {
+                    break;
+                }
                 DetailPasListEntity.ListPasInfoBean recent1 = orderInfoList.get(orderInfoList.size() - 1);
                 orderInfoList.remove(recent1);
                 mCarpoolStart = mAMapPresenter.getCarLatLon();
                 mCarpoolEnd = new LatLonPoint(recent1.getDestLat(), recent1.getDestLng());
                 RouteSearch.FromAndTo fromAndTo1 = new RouteSearch.FromAndTo(mCarpoolStart, mCarpoolEnd);
+                mLatLonPoints.clear();
                 if (orderInfoList.size() > 0) {
-                    mLatLonPoints.clear();
                     for (int i = 0; i < orderInfoList.size(); i++) {
                         LatLonPoint latLonPoint = new LatLonPoint(orderInfoList.get(i).getDestLat(), orderInfoList.get(i).getDestLng());
                         mLatLonPoints.add(latLonPoint);
@@ -459,7 +476,10 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                 if (mCarpoolRoute != null) {
                     mCarpoolRoute.removeFromMap();
                 }
-                mAMap.addPolyline(new PolylineOptions().addAll(decodePoly)
+                if (mTracePolyline != null) {
+                    mTracePolyline.remove();
+                }
+                mTracePolyline = mAMap.addPolyline(new PolylineOptions().addAll(decodePoly)
                     .width(5).color(getContext().getResources().getColor(R.color.map_route)));
                 LatLngBounds.Builder builder = LatLngBounds.builder();
                 for (int i = 0; i < mOriginList.size(); i++) {
@@ -602,6 +622,10 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
         super.onDestroyView();
         //取消订阅
         EventBus.getDefault().unregister(AMapFragment.this);
+        if (mOriginDestSubscription != null) {
+            mOriginDestSubscription.unsubscribe();
+        }
+        mMapView.onDestroy();
     }
 
     private void initMap(final Bundle savedInstanceState) {
@@ -696,7 +720,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
      */
     private void addOriginAndDest(LatLng start, LatLng end, int bottom) {
         mAMap.clear();
-        Observable.timer(800, TimeUnit.MILLISECONDS)
+        mOriginDestSubscription = Observable.timer(800, TimeUnit.MILLISECONDS)
             .compose(RxUtil.applySchedulers())
             .subscribe(aLong -> {
                 if (start == null) {
@@ -783,9 +807,12 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPaths() == null || result.getPaths().isEmpty()) {
+            return;
+        }
         List<DrivePath> paths = result.getPaths();
         mCurrentDistance = paths.get(0).getDistance() / 1000f;
-        mCurrentDuration = paths.get(0).getDuration() / 60;
+        mCurrentDuration = paths.get(0).getDuration() / 60d;
         BigDecimal b1 = new BigDecimal(Double.toString(mCurrentDistance));
         BigDecimal b2 = new BigDecimal(Double.toString(mCurrentDuration));
         b1 = b1.setScale(1, RoundingMode.HALF_UP);
@@ -821,12 +848,14 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
     @Override
     public void onResume() {
         super.onResume();
+        mMapView.onResume();
         mAMapPresenter.subscribe();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        mMapView.onPause();
         mAMapPresenter.unsubscribe();
     }
 
