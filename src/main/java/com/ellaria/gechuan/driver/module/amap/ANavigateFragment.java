@@ -218,6 +218,9 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
+            mSubscribe.unsubscribe();
+        }
         mAMapNaviView.onDestroy();
         mAMapNavi.destroy();
         mPresenter.onDestory();
@@ -255,6 +258,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
         }
         KLog.e("navigation", "navigate");
         isWait = false;
+        isCycle = false;
         if (mNaviDest != null && mNaviDest.latitude == dest.latitude && mNaviDest.longitude == dest.longitude) {
             return;
         }
@@ -273,6 +277,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
         KLog.e("navigation", "navigateComplete");
         mRlNavigation.setVisibility(View.GONE);
         isWait = true;
+        mNaviDest = null;
 
         showTrafficLine(false);
         mAMap.clear();
@@ -459,10 +464,10 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
 
     @Override
     public void setDriverBubbleWaiting(int waitingTime) {
+        mDriverBubbleWaitTime = waitingTime;
         if (mDriverBubbleHolder == null) {
             return;
         }
-        mDriverBubbleWaitTime = waitingTime;
         SpannableWrap.setText("已等待")
                 .size(DisplayUtil.dp2px(getContext(), 12), false)
                 .textColor(getContext().getResources().getColor(R.color.text_primary))
@@ -474,6 +479,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
 
     @Override
     public void setDriverBubbleMoney(Double money) {
+        mDriverBubbleMoney = money;
         if (mDriverBubbleHolder == null) {
             return;
         }
@@ -482,7 +488,6 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
         } else {
             mDriverBubbleHolder.mTvBubbleMoney.setVisibility(View.VISIBLE);
         }
-        mDriverBubbleMoney = money;
         SpannableWrap.setText(String.format(Locale.CHINA, "%.01f\n", mDriverBubbleMoney))
                 .textColor(getContext().getResources().getColor(R.color.text_primary))
                 .size(DisplayUtil.dp2px(getContext(), 15), false)
