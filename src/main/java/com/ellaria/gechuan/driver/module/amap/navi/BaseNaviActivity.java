@@ -78,6 +78,7 @@ public abstract class BaseNaviActivity extends BaseActivity implements AMapNaviL
             mAMapNaviView.onDestroy();
         }
         mAMapNavi.stopNavi();
+        mAMapNavi.removeAMapNaviListener(this);
     }
 
     @Override
