@@ -151,6 +151,9 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity {
 
     @Override
     protected void onDestroy() {
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
+            mSubscribe.unsubscribe();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
