@@ -121,7 +121,7 @@ class SelectCityFragment : BaseFragment(), SelectCityContract.View {
 
             for (i in 0 until size) {
                 if ((!TextUtils.isEmpty(vos[i].manageName) || !TextUtils.isEmpty(vos[i].manageNamePinyin))
-                    && ((vos[i].manageName?.contains(input)!!) || (vos[i].manageNamePinyin?.startsWith(input.toString())!!))) {
+                    && ((vos[i].manageName?.contains(input) == true) || (vos[i].manageNamePinyin?.startsWith(input.toString()) == true))) {
                     list.add(vos[i])
                 }
             }
