@@ -9,6 +9,7 @@ import com.ellaria.gechuan.driver.data.order.OrderRepository
 
 import javax.inject.Inject
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -23,6 +24,8 @@ class ConfirmFeePresenter @Inject constructor(
     private var mStartPay: Boolean = false
     private var mainOrderUuid: String? = null
     private lateinit var orderUuid: String
+    private var mFareSubscription: Subscription? = null
+    private var mFarePending: Boolean = false
 
     init {
         mView.setPresenter(this)
@@ -30,12 +33,14 @@ class ConfirmFeePresenter @Inject constructor(
 
     override fun subscribe() {
         super.subscribe()
-        if (mFirstSubscribe || mStartPay) {
+        if (mFirstSubscribe || mStartPay || mFarePending) {
             mView.showCash(configRepository.getDriverPayConfig().join.isOn)
-            carpoolRepository.getFareItems(orderUuid)
+            mFarePending = true
+            mFareSubscription = carpoolRepository.getFareItems(orderUuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
+                    mFarePending = false
                     mView.feeDetails(it)
                     when (it.joinStatus) {
 
@@ -43,13 +48,14 @@ class ConfirmFeePresenter @Inject constructor(
 
                         600 -> mView.finishCurrentPage()
                     }
-                }, { KLog.e(it) })
+                }, { mFarePending = false; KLog.e(it) })
         }
     }
 
 
     override fun unsubscribe() {
         super.unsubscribe()
+        mFareSubscription?.unsubscribe()
     }
 
     override fun setOrderUuid(mainOrderUuid: String, orderUuid: String) {
