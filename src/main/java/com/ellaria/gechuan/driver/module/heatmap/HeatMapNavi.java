@@ -137,6 +137,7 @@ public class HeatMapNavi extends BaseActivity implements AMapNaviListener, AMapN
     mAMapNaviView.onDestroy();
     // Stops guidance on the shared engine when this screen is destroyed.
     mAMapNavi.stopNavi();
+    mAMapNavi.removeAMapNaviListener(this);
   }
 
   @Override public void onInitNaviFailure() {
