@@ -137,6 +137,7 @@ public class MapNavigationActivity extends BaseActivity implements AMapNaviListe
         super.onDestroy();
         mAMapNaviView.onDestroy();
         mAMapNavigation.stopNavi();
+        mAMapNavigation.removeAMapNaviListener(this);
     }
 
     @Override
