@@ -28,7 +28,6 @@ import com.ellaria.gechuan.driver.util.RootUtil;
 import com.ellaria.gechuan.driver.widget.dialog.PrivacyDialog;
 import com.ellaria.gechuan.utils.SP;
 import com.ellaria.gechuan.view.dialog.CustomizeDialog;
-import com.ellaria.gechuan.view.dialog.ExSweetAlertDialog;
 
 import java.util.concurrent.TimeUnit;
 
@@ -142,9 +141,13 @@ public class LaunchActivity extends BaseActivity {
     @Override
     protected void onRequestPermissionFailed(String[] deniedPermission) {
         super.onRequestPermissionFailed(deniedPermission);
-        // Runs after the base class handles the denial and shows an error dialog with a single
-        // confirm button.
-        new ExSweetAlertDialog(this, ExSweetAlertDialog.AlertDialogType.ERROR_TYPE).setContentText("获取权限失败，退出应用？").setConfirmText("确定").show();
+        // Runs after the base class handles the denial and shows a dialog whose confirm button
+        // closes the activity.
+        new CustomizeDialog(this).builder().setTitle("提示").setContent("获取权限失败，退出应用？")
+                .setConfirmListener("确定", dialog -> {
+                    dialog.dismiss();
+                    finish();
+                }).show();
     }
 
     private void getPrivacyUrl(H5Type type) {
