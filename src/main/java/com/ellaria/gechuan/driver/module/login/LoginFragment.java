@@ -180,7 +180,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
             isFirstComeIn = false;
         } else {
             if (mEtLoginPhone.getText().toString().length() > 0) {
-                mEtLoginPhone.requestFocus(mEtLoginPhone.getText().toString().length());
+                mEtLoginPhone.requestFocus();
+                Selection.setSelection(mEtLoginPhone.getEditableText(), mEtLoginPhone.getEditableText().length());
             } else {
                 mEtLoginPhone.requestFocus();
             }
