@@ -117,6 +117,9 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                         }
                     } else {
                         KLog.e(throwable);
+                        mUserRepository.logout();
+                        mView.clearPwd();
+                        toast(R.string.network_error);
                     }
                 });
     }
