@@ -216,10 +216,14 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                         return mOrderRepository.reqOrderDetail(orderUuid, true)
                                 .compose(RxUtil.applySchedulers());
                     }
+                    isNoOrder = true;
                     return Observable.empty();
                 })
                 .subscribe(entity -> mView.openOrderPopup(entity.uuid, isOpenTransparent),
-                        KLog::e));
+                        e -> {
+                            isNoOrder = true;
+                            KLog.e(e);
+                        }));
     }
 
     @Override
