@@ -53,7 +53,7 @@ public class HomeAdapter extends SuperAdapter<MessageVO> {
                     //最多显示2行
                     int lineEnd = tv.getLayout().getLineEnd(1);
                     String normalText = tv.getText().toString();
-                    int maxWidth = lineEnd - 3;
+                    int maxWidth = Math.max(0, lineEnd - 3);
                     String showText = normalText.substring(0, maxWidth) + "...";
                     tv.setText(showText);
                 }
