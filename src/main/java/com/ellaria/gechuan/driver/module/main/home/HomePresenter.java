@@ -135,7 +135,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 .map(MessageVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(() -> nowPage++)
+                .doOnNext(list -> nowPage++)
                 .subscribe(list -> mView.appendList(list),
                         e -> showNetworkError(e, R.string.network_error, mView)));
     }
@@ -200,11 +200,11 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     @Override
     public void canRobOrders() {
         if (mAMapManager.getLastLocation() != null) {
-            mOrderRepository.canGrapOrders(mAMapManager.getLastLocation().getAdCode())
+            mSubscriptions.add(mOrderRepository.canGrapOrders(mAMapManager.getLastLocation().getAdCode())
                     .compose(RxUtil.applySchedulers())
                     .subscribe(canGrapOrdersEntity -> {
                         mView.showOrderPool(canGrapOrdersEntity.getOrderCount());
-                    }, KLog::e);
+                    }, KLog::e));
         }
     }
 
