@@ -150,7 +150,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
                 .map(MessageVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(() -> {
+                .doOnCompleted(() -> {
                     nowPage++;
                 })
                 .subscribe(list -> {
@@ -245,7 +245,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
                 uploadMessage)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(KLog::e, e -> {
-
+                    showNetworkError(e, mView, mUserRepository);
                 }));
     }
 
