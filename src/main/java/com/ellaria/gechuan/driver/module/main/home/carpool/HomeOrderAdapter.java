@@ -128,6 +128,8 @@ public class HomeOrderAdapter extends SuperAdapter<CarpoolHomeOrderEntity> {
                 sb.append("");
             }
             tvOrderInfo.setText(sb.toString());
+        } else {
+            tvOrderInfo.setText("");
         }
 
     }
@@ -140,10 +142,7 @@ public class HomeOrderAdapter extends SuperAdapter<CarpoolHomeOrderEntity> {
         String statusDisplay = null;
         boolean isSelected = false;
 
-        if (entity.getJoinStatus() ==0){
-            return;
-        }
-        if (entity.getCloseStatus() == 0) {  //未关闭
+        if (entity.getJoinStatus() ==0 || entity.getCloseStatus() == 0) {  //未关闭
 
             Resources res = mTvType.getResources();
             mTvTime.setTextColor(Color.parseColor("#ffffff"));
