@@ -175,7 +175,10 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
                 .compose(RxUtil.applySchedulers())
                 .flatMap(queueEntity -> mCarpoolRepository.reqDetailOrder(uuid)
                         .compose(RxUtil.applySchedulers()))
-                .subscribe(carpoolOrderEntity -> mView.openOrderPopup(carpoolOrderEntity.uuid, mMainOrderUuid, showPop), KLog::e);
+                .subscribe(carpoolOrderEntity -> mView.openOrderPopup(carpoolOrderEntity.uuid, mMainOrderUuid, showPop), e -> {
+                    KLog.e(e);
+                    isNoOrder = true;
+                });
     }
 
 
@@ -205,6 +208,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
                             }
                         } else {
                             KLog.e(e);
+                            showNetworkError(e, mView, mUserRepository);
                         }
                     });
         } else {
@@ -254,6 +258,9 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
 
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
+            mSubscribe.unsubscribe();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
