@@ -63,6 +63,7 @@ public class CarpoolSelectCtiyPopwindow extends BasePopupWindowbootom {
     }
 
     public void setList(List<LineCityVO> list) {
+        this.list = list;
         this.mCarpoolSelectCityAdpter.setAll(list);
     }
 }
