@@ -80,9 +80,9 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
 
     @Override
     public void getInvite() {
-        mConfigRepository.getGovern()
+        mSubscriptions.add(mConfigRepository.getGovern()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mView::setMessageLogo, KLog::e);
+                .subscribe(mView::setMessageLogo, KLog::e));
     }
 }
