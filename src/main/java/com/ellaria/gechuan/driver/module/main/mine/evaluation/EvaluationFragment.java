@@ -236,6 +236,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
     @Override
     public void reqFail(int code, String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
+        if (MODEL == LOADMORE) nowPage--;
 
         mXScrollView.stopLoadMore();
         if (!TextUtils.isEmpty(msg)) {
@@ -251,10 +252,11 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
     public void showYesterdayEvaluates(List<CommentVO> data) {
 
         mSwipeRefreshLayout.setRefreshing(false);
+        mXScrollView.stopLoadMore();
+
+        if (MODEL == REFRESH)  evaluationAdapter.clear();
 
         if (data!=null && data.size() > 0) {
-
-            if (MODEL == REFRESH)  evaluationAdapter.clear();
 
             evaluationAdapter.addAll(data);
         }else {
