@@ -1,7 +1,7 @@
 /*
  * Shows each FeedbackVO as a row with its text, an optional reply and a collapsible detail area,
  * and only the row tapped last can be expanded. A tap records the row's position and rebinds every
- * row. onBind then expands that row if it was closed, collapses every other row, and stores the
+ * row, or clears it when that row is already open. onBind then expands that row, collapses every other row, and stores the
  * state in the item's isOpen flag.
  */
 package com.ellaria.gechuan.driver.module.main.mine.help.feedback;
@@ -56,9 +56,9 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
 
         final ImageView ivNav = ((ImageView) viewHolder.getView(R.id.iv_nav));
 
-        // This is how a tap toggles a row. If openIndex is 3 and item 3 is already open, the else
-        // branch collapses it and resets isOpen, so the next tap on row 3 opens it again.
-        if (openIndex == layoutPosition && !feedbackVO.isOpen) {
+        // Only the row at openIndex is expanded. A tap on the open row clears openIndex, so the
+        // else branch collapses it and resets isOpen, and the next tap on that row opens it again.
+        if (openIndex == layoutPosition) {
             ll.setVisibility(View.VISIBLE);
             ivNav.setRotation(-90);
             feedbackVO.isOpen = true;
@@ -71,7 +71,7 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
         rl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openIndex = layoutPosition;
+                openIndex = openIndex == layoutPosition ? -1 : layoutPosition;
                 notifyDataSetChanged();
             }
         });
