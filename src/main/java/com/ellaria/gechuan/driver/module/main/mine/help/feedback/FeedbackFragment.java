@@ -3,7 +3,8 @@
  * pull-to-refresh and load-more. onAttach injects the presenter, then onCreateView binds the views
  * and requests page 1. Each text edit updates the character counter and the send button, and the
  * send button submits the text through the presenter. Results come back through showFeedbacks,
- * which acts on MODE and nowPage; onRefresh and onLoadMore set both before every request.
+ * which acts on MODE and nowPage; onRefresh sets both before its request, and onLoadMore sets
+ * MODE and asks for the page after nowPage.
  */
 package com.ellaria.gechuan.driver.module.main.mine.help.feedback;
 
@@ -51,7 +52,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
 
     /**
      * MODE tells showFeedbacks whether an incoming page replaces the list (REFRESH) or is appended
-     * to it (LOADMORE). nowPage is the 1-based page last requested.
+     * to it (LOADMORE). nowPage is the 1-based page last loaded.
      */
     final int REFRESH = 0;
     final int LOADMORE = 1;
@@ -203,6 +204,8 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
             if (MODE == REFRESH)
                 adapter.clear();
             adapter.addAll(feedbackVOS);
+            if (MODE == LOADMORE)
+                nowPage += 1;
         } else
             mScrollView.showNoMoreHint();
     }
@@ -240,9 +243,8 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
     @Override
     public void onLoadMore() {
         MODE = LOADMORE;
-        // Moves to the next page before asking for it, so a scroll to the bottom after page 1
-        // requests page 2.
-        nowPage += 1;
-        mPresenter.reqFeedbacks(nowPage);
+        // Asks for the next page; nowPage moves on only when that page arrives, so a scroll to
+        // the bottom after page 1 requests page 2.
+        mPresenter.reqFeedbacks(nowPage + 1);
     }
 }
