@@ -46,7 +46,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
                         .map(MessageVO::createFrom)
                         .toList()
                         .compose(RxUtil.applySchedulers())
-                        .doAfterTerminate(() -> nowPage++)
+                        .doOnCompleted(() -> nowPage++)
                         .subscribe(
                                 messageList -> mView.appendList(messageList),
                                 e -> showNetworkError(e, R.string.network_error, mView)
