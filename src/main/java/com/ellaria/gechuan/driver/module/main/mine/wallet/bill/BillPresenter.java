@@ -42,8 +42,8 @@ public class BillPresenter extends BasePresenter implements BillContract.Present
         mUserRepository.reqBills(page, dateType, start, end, type)
                 .map(BillVO::createFrom)
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(() -> page++)
                 .subscribe(billVO -> {
+                            page++;
                             mView.appendList(billVO);
                         },
                         e -> showNetworkError(e, R.string.network_error, mView, mUserRepository));
