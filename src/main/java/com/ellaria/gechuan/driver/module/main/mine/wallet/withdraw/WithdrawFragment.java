@@ -140,7 +140,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.V
                 collectType = WITHDRAWAL_TO_CARD;
                 String money = TextUtils.isEmpty(mEtWithdrawalMoney.getText().toString())
                         ? "0.0" : mEtWithdrawalMoney.getText().toString();
-                double actual = Double.parseDouble(money) - (vo.poundageType == 1 ? vo.poundageMoney : (vo.percent * Double.parseDouble(money) / 100));
+                double actual = Double.parseDouble(money) - (vo == null ? 0 : (vo.poundageType == 1 ? vo.poundageMoney : (vo.percent * Double.parseDouble(money) / 100)));
                 actualAccount = actual < 0 ? 0 : actual;
                 mTvTheActualToAccount.setText(getString(R.string.the_actual_to_account, actualAccount + ""));
                 mTvWithdrawalToTheCard.setTextColor(getResources().getColor(R.color.text_primary));
@@ -268,7 +268,7 @@ public class WithdrawFragment extends BaseFragment implements WithdrawContract.V
         }
         if (collectType == WITHDRAWAL_TO_WEIXIN || collectType == WITHDRAWAL_TO_ZHIFUBAO) {
             poundageMoney = 0;
-        } else {
+        } else if (vo != null) {
             poundageMoney= vo.poundageType == 1 ? vo.poundageMoney
                     : ((Double.parseDouble(TextUtils.isEmpty(s.toString()) ? "0" : s.toString()) * vo.percent) / 100);
         }
