@@ -82,13 +82,15 @@ public class WithdrawRecordFragment extends BaseFragment implements WithdrawReco
     @Override
     public void showWithdrawRecord(List<WithdrawRecordVO> data) {
         mExRefreshView.setRefreshing(false);
+        if (MODE == REFRESH) {
+            adapter.clear();
+            mExRefreshView.hasNoMoreData(false);
+        }
         if (data == null || data.size() <= 0) {
             mExRefreshView.hasNoMoreData(true);
         } else {
-            if (MODE == REFRESH) {
-                adapter.clear();
-            }
             adapter.addAll(data);
+            if (MODE == LOAD_MORE) nowPage++;
         }
     }
 
@@ -102,8 +104,7 @@ public class WithdrawRecordFragment extends BaseFragment implements WithdrawReco
     @Override
     public void onLoadMore() {
         MODE = LOAD_MORE;
-        nowPage++;
-        mPresenter.withdrawRecord(nowPage);
+        mPresenter.withdrawRecord(nowPage + 1);
     }
 
     @Override
