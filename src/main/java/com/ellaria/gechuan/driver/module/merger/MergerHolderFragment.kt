@@ -142,7 +142,8 @@ class MergerHolderFragment : BaseFragment() {
                     .textColor(context!!.resources.getColor(R.color.order_popup_text))
                     .append("+" + vo.parcelRaisePrice)
                     .textColor(context!!.resources.getColor(R.color.order_popup_end))
-                    .into(mTvTagVolume)
+                    .into(mTvTagWeight)
+                mTvTagVolume.text = vo.parcelVolumeName
                 mTvTagVolume.visibility = View.VISIBLE
             } else {
                 // 货物体积
@@ -216,7 +217,7 @@ class MergerHolderFragment : BaseFragment() {
         }
 
         var  showMile=false;
-        val typeTime = vo.typeTime ?: return
+        val typeTime = vo.typeTime
         if (typeTime != 1 && vo.planTrip.toDouble() != 0.0){
             showMile=true
         }
