@@ -73,7 +73,7 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
             override fun onPageScrollStateChanged(state: Int) {
                 when (state) {
                     ViewPager.SCROLL_STATE_IDLE -> {
-                        if (mBufferStatus == 0) mHandler.post(timerRun)
+                        mHandler.post(timerRun)
                         requireView().findViewById<ImageView>(R.id.ivTriangle).visibility =
                             android.view.View.VISIBLE
                     }
