@@ -14,6 +14,7 @@ import javax.inject.Inject
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -23,6 +24,8 @@ class MergerOrderPresenter @Inject constructor(
 ) : BasePresenter(), MergerOrderContract.Presenter {
 
     private lateinit var arrayOrder: Array<String>
+    private var orderListSubscription: Subscription? = null
+    private var orderListPending = false
 
     init {
         mView.setPresenter(this)
@@ -31,16 +34,27 @@ class MergerOrderPresenter @Inject constructor(
     override fun subscribe() {
         super.subscribe()
         org.greenrobot.eventbus.EventBus.getDefault().register(this)
+        if (orderListPending) {
+            orderListPending = false
+            getOrderList(arrayOrder)
+        }
     }
 
     override fun unsubscribe() {
         super.unsubscribe()
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
+        orderListSubscription?.let {
+            if (!it.isUnsubscribed) {
+                it.unsubscribe()
+                orderListPending = true
+            }
+        }
     }
 
     override fun getOrderList(arrayOrder: Array<String>) {
         this.arrayOrder = arrayOrder
-        carpoolRepository.getOrderList(arrayOrder)
+        orderListSubscription?.unsubscribe()
+        orderListSubscription = carpoolRepository.getOrderList(arrayOrder)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
