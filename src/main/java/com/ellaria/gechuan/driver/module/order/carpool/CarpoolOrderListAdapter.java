@@ -105,6 +105,8 @@ public class CarpoolOrderListAdapter extends RecyclerView.Adapter<CarpoolOrderLi
                 builder.append("");
             }
             holder.mTvOrderInfo.setText(builder.toString());
+        } else {
+            holder.mTvOrderInfo.setText("");
         }
         //订单详情
         holder.mLlOrder.setOnClickListener(v -> {
@@ -126,12 +128,9 @@ public class CarpoolOrderListAdapter extends RecyclerView.Adapter<CarpoolOrderLi
      * @param entity
      */
     private void setStatusDisplay(ViewHolder holder, CarpoolOrderListEntity entity) {
-        if (entity.getJoinStatus() == 0) {
-            return;
-        }
         String status=null;
         boolean isSelected=false;
-        if (entity.getCloseStatus() == 0) {
+        if (entity.getJoinStatus() == 0 || entity.getCloseStatus() == 0) {
             final Resources resources = holder.mTvTime.getResources();
             holder.mTvTime.setTextColor(Color.parseColor("#ffffff"));
             holder.mTvStatus.setTextColor(resources.getColor(R.color.sel_order_status_item));
