@@ -236,7 +236,7 @@ public class CarpoolOrderListFragment extends BaseFragment implements CarpoolOrd
 
     @Override
     public void appendList(List<CarpoolOrderListEntity> list) {
-        mXRecyclerView.setLoadComplete(list != null && list.size() > 0 && list.size() < 10);
+        mXRecyclerView.setLoadComplete(list != null && list.size() < 10);
         mAdapter.addAll(list);
     }
 
