@@ -93,7 +93,7 @@ public class CarpoolOrderListPresenter extends BasePresenter implements CarpoolO
         Subscription subscription = mCarpoolRepository.getCarpoolList(nowPage, type, 3, startTime, endTime)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> {
+                .doOnNext(entity -> {
                     ++nowPage;
                 })
                 .subscribe(entity -> {
