@@ -68,6 +68,8 @@ public class CarpoolPoolAdapter extends SuperAdapter<CarpoolPoolEntity> {
             textView.setText(info);
         } else if (item.getTypeModule() == 5) {
             textView.setText(item.getParcelInfoName());
+        } else {
+            textView.setText("");
         }
     }
 }
