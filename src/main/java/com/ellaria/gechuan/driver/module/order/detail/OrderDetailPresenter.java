@@ -279,6 +279,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                                 } else {
                                     mView.toast(throwable.getMessage());
                                 }
+                            } else {
+                                showNetworkError(throwable, R.string.network_error, mView, mUserRepository);
                             }
                         });
             } else {
