@@ -57,7 +57,7 @@ public class ReceiptCodeAdapter extends RecyclerView.Adapter<ReceiptCodeAdapter.
         }
         holder.mTvSaveCode.setOnClickListener(v -> {
             if (null != mOnSaveListener) {
-                mOnSaveListener.onConfirm(entity.getOrderUuid(), mCode, position);
+                mOnSaveListener.onConfirm(entity.getOrderUuid(), holder.mEtInputCode.getText().toString(), position);
             }
         });
         if (position == mErrorPosition) {
