@@ -160,6 +160,8 @@ public class CarpoolDetailCompletedHolder {
         }
         if (!TextUtils.isEmpty(entity.getRemark())) {
             mTvLeave.setText(entity.getRemark());
+        } else {
+            mTvLeave.setText("");
         }
         String date = DateUtil.formatDate(new Date(entity.getDeparTime()), "HH:mm");
         mTvTime.setText(date);
@@ -182,8 +184,8 @@ public class CarpoolDetailCompletedHolder {
         String adult = entity.getAdultNum() > 0 ? ",成人" + entity.getAdultNum() + "人" : "";
         String children = entity.getChildrenNum() > 0 ? ",儿童" + entity.getChildrenNum() + "人" : "";
         String baby = entity.getInfantNum() > 0 ? ",幼儿" + entity.getInfantNum() + "人" : "";
-        String people = adult + " " + children + " " + baby;
-        return people.substring(1);
+        String people = adult + children + baby;
+        return people.isEmpty() ? "" : people.substring(1);
     }
 
     private void setOrderStatus(DetailPasListEntity entity) {
