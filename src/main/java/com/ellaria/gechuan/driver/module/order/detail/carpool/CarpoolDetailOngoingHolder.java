@@ -327,6 +327,7 @@ public class CarpoolDetailOngoingHolder {
 
             };
         }
+        mRvPasList.removeOnItemTouchListener(mMyItemTouchListener);
         mRvPasList.addOnItemTouchListener(mMyItemTouchListener);
     }
 
@@ -373,9 +374,6 @@ public class CarpoolDetailOngoingHolder {
         String statusStr = null;
         String tipStr = null;
         String phone;
-        if (activePas.getCloseStatus() == 1) {
-            statusStr = "已取消";
-        }
         switch (detailInfo.getMainJoinStatus()) {
             case 400:
                 statusStr = "即将开始";
@@ -478,6 +476,9 @@ public class CarpoolDetailOngoingHolder {
                 break;
         }
 
+        if (activePas.getCloseStatus() == 1) {
+            statusStr = "已取消";
+        }
         mTvStatus.setText(statusStr);
         resetBtnDisplay();
     }
@@ -563,13 +564,13 @@ public class CarpoolDetailOngoingHolder {
     private ValueAnimator getAnimator() {
         if (animator == null) {
             animator = ValueAnimator.ofFloat(0f, 1f);
+            animator.addUpdateListener(animation -> {
+                float value = animation.getAnimatedFraction();
+                ViewGroup.LayoutParams lp = llCollapse.getLayoutParams();
+                lp.height = (int) (collapseHeight * value);
+                llCollapse.setLayoutParams(lp);
+            });
         }
-        animator.addUpdateListener(animation -> {
-            float value = animation.getAnimatedFraction();
-            ViewGroup.LayoutParams lp = llCollapse.getLayoutParams();
-            lp.height = (int) (collapseHeight * value);
-            llCollapse.setLayoutParams(lp);
-        });
         return animator;
     }
 
