@@ -179,6 +179,9 @@ public class CarpoolOrderDetailFragment extends BaseFragment
 
   @Override public void showNewOrderTip(int second) {
     cardTip.setVisibility(View.VISIBLE);
+    if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+      mSubscription.unsubscribe();
+    }
     mSubscription = Observable.timer(second, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
       cardTip.setVisibility(View.GONE);
     }, KLog::e);
