@@ -131,13 +131,13 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                 joinStatus, checkLabelIds, latLng.latitude, latLng.longitude,
                 uploadText, 1)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(orderListInfo -> {
                     for (DetailPasListEntity.ListPasInfoBean item : orderListInfo.getOrderInfoList()) {
                         if (item.getOrderUuid().equals(mCurrentPas.getOrderUuid()))
                             mCurrentPas = item;
                     }
                 })
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         orderListInfo -> {
                             if (mCurrentPas.getJoinStatus() == 510) {
