@@ -94,6 +94,7 @@ public class DetailPasAdapter extends RecyclerView.Adapter<DetailPasAdapter.View
 
   private void showAvatar(ViewHolder holder, DetailPasListEntity.ListPasInfoBean detailPasInfo) {
     if (detailPasInfo.getTypeModule() == 3) {
+      holder.card.setVisibility(View.VISIBLE);
       if (detailPasInfo.getCloseStatus() == 0) {
         holder.ivPax.setBackgroundResource(R.drawable.icon_passenger);
       } else {
@@ -143,6 +144,8 @@ public class DetailPasAdapter extends RecyclerView.Adapter<DetailPasAdapter.View
         } else {
           holder.mViewMask.setVisibility(View.VISIBLE);
         }
+      } else {
+        holder.mViewMask.setVisibility(View.GONE);
       }
     } else {
       holder.mViewMask.setVisibility(View.GONE);
@@ -178,7 +181,7 @@ public class DetailPasAdapter extends RecyclerView.Adapter<DetailPasAdapter.View
       }
     }
 
-    for (int i = 0; i < mDetailPasList.size(); i++) {
+    for (int i = 0; mActivePas != null && i < mDetailPasList.size(); i++) {
       if (mDetailPasList.get(i).getOrderUuid().equals(mActivePas.getOrderUuid())) {
         mHighLightPosition = i;
         break;
