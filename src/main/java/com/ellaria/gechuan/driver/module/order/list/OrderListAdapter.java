@@ -101,6 +101,8 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
                 tv_unpay.setText(statusText);
                 tv_unpay.setSelected(statusActive);
             }
+        } else {
+            holder.setVisibility(R.id.tv_status, View.GONE);
         }
     }
 }
