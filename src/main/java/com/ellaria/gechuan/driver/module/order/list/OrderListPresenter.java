@@ -62,7 +62,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                 .map(OrderSummaryVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(() -> {
+                .doOnCompleted(() -> {
                     nowPage++;
                 })
                 .subscribe(
