@@ -255,7 +255,9 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
                 EventBus.getDefault().post(new MapEvent(7, orderVO.getOriginLatLng()));
                 EventBus.getDefault().post(new MapEvent(109));
-                EventBus.getDefault().post(new MapEvent(2004, true));
+                m2DCarType = true;
+                mSelOnGoingCarType.setSelected(m2DCarType);
+                EventBus.getDefault().post(new MapEvent(2004, m2DCarType));
                 break;
 
             case 300:
@@ -270,7 +272,9 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 mTvOnGoingAddress.setTextColor(getResources().getColor(R.color.trip_end));
                 mOnGoingDotView.setDotColor(getResources().getColor(R.color.trip_end));
 
-                EventBus.getDefault().post(new MapEvent(2004, false));
+                m2DCarType = false;
+                mSelOnGoingCarType.setSelected(m2DCarType);
+                EventBus.getDefault().post(new MapEvent(2004, m2DCarType));
                 naviTo = orderVO.getDestLatLng();
                 break;
 
