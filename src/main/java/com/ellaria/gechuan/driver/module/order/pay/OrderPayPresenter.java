@@ -126,6 +126,8 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
                             showNetworkError(e, R.string.network_error, mView, mUserRepository);
                             removePayCache();
                         }
+                    } else {
+                        showNetworkError(e, R.string.network_error, mView, mUserRepository);
                     }
                 }));
     }
@@ -153,6 +155,8 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
                             showNetworkError(e, R.string.network_error, mView, mUserRepository);
                             removePayCache();
                         }
+                    } else {
+                        showNetworkError(e, R.string.network_error, mView, mUserRepository);
                     }
                 }));
     }
@@ -180,6 +184,8 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
                             showNetworkError(e, R.string.network_error, mView, mUserRepository);
                             removePayCache();
                         }
+                    } else {
+                        showNetworkError(e, R.string.network_error, mView, mUserRepository);
                     }
                 }));
     }
