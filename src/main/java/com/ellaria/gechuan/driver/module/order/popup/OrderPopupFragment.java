@@ -572,7 +572,7 @@ public class OrderPopupFragment extends BaseFragment
             case R.id.iv_location:
                 //租车类：从司机当前位置到出发点；其余：从出发点到终点
                 if (AppConfig.isCarpool()) {
-                    if (TypeTripNew.isRent(mCarpoolOrderVO.typeTime)) {
+                    if (TypeTripNew.isRent(mCarpoolOrderVO.typeTrip)) {
                         start = mCurrentLatLng;
                         end = mCarpoolOrderVO.getOriginLatLng();
                     } else {
@@ -580,7 +580,7 @@ public class OrderPopupFragment extends BaseFragment
                         end = mCarpoolOrderVO.getDestLatLng();
                     }
                 } else {
-                    if (TypeTripNew.isRent(mVO.typeTime)) {
+                    if (TypeTripNew.isRent(mVO.typeTrip)) {
                         start = mCurrentLatLng;
                         end = mVO.getOriginLatLng();
                     } else {
