@@ -125,6 +125,9 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                     .map(CarpoolOrderVO::createFrom)
                     .compose(RxUtil.applySchedulers())
                     .subscribe(vo -> {
+                        if (mFinished) {
+                            return;
+                        }
                         mView.setOrderInfo(vo, getCurrentLatLng());
                         speech(vo.report);
                         startGrabCountDown();
@@ -134,6 +137,9 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                     .map(OrderVO::createFrom)
                     .compose(RxUtil.applySchedulers())
                     .subscribe(vo -> {
+                        if (mFinished) {
+                            return;
+                        }
                         LatLng current = getCurrentLatLng();
                         mView.setOrderInfo(vo, current);
                         if (vo.typeInteractive != 2) {
