@@ -128,7 +128,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         //其他费用
         mOtherFare = mEtAdditional.getText().toString().trim();
         Double otherFare = !TextUtils.isEmpty(mOtherFare)? Double.valueOf(mOtherFare):0;
-        double mFareDouble = Double.valueOf(this.mFare);
+        double mFareDouble = !TextUtils.isEmpty(this.mFare)? Double.valueOf(this.mFare):0;
 
         if(mFareDouble == 0){
             ToastUtil.getInstance().toast(getResources().getString(R.string.price_input_warn));
