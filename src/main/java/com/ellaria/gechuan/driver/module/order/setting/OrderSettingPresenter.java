@@ -48,7 +48,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
                     .subscribe(entity -> {
                         mEntity = entity;
                         setRemindType();
-                    }, KLog::e);
+                    }, error -> showNetworkError(error, R.string.network_error, mView, mUserRepository));
         } else {
             AddressVO address = getAddress();
             if (address != null) {
