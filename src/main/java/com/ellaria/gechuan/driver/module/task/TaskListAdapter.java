@@ -35,7 +35,9 @@ import com.ellaria.gechuan.view.refreshview.RefreshAdapter;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.simple.eventbus.EventBus;
 
@@ -50,6 +52,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
     private ImageView ivGPS;
     private TaskSlideView slideView;
     private boolean isAllPassengerJoinPick = true;
+    private final Set<String> confirmFeeStartedOrders = new HashSet<>();
 
     public TaskListAdapter(Context context, List<TaskEntity> list, TaskListPresenter taskListPresenter) {
         super(context, new ArrayList<>(), R.layout.item_task_list);
@@ -109,6 +112,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
                         taskListPresenter.showPayDialog(item.getOrderFare(), item.getOrderUuid());
                     }
                 } else {
+                    slideView = holder.getView(R.id.slide_view);
                     switchBtnStatus(item);
                 }
             });
@@ -126,7 +130,8 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
 
     private void setOrderStatus(TaskEntity item) {
         String passengerMobile = item.getPassengerMobile();
-        String passengerMobileLast = passengerMobile.substring(passengerMobile.length() - 4);
+        String passengerMobileLast = passengerMobile != null && passengerMobile.length() >= 4
+                ? passengerMobile.substring(passengerMobile.length() - 4) : "";
         String statusText;
         if (item.getCloseStatus() == 1) {
             // 已关闭
@@ -179,7 +184,9 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
                     btnStatus.setVisibility(View.VISIBLE);
                     btnStatus.setTextColor(Color.parseColor("#FFFFFF"));
                     btnStatus.setBackgroundResource(R.drawable.bg_00b975_4_radius);
-                    ConfirmFeeActivity.Companion.start(mContext, 510, item.getMainOrderUuid(), item.getOrderUuid());
+                    if (confirmFeeStartedOrders.add(String.valueOf(item.getOrderUuid()))) {
+                        ConfirmFeeActivity.Companion.start(mContext, 510, item.getMainOrderUuid(), item.getOrderUuid());
+                    }
                     break;
                 case 520://乘客支付中
                     statusText = "<font color=#ffffff>passenger</font><font color=#FFD500>unPayTotal</font>";
@@ -230,6 +237,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
             case 420://乘客已上车
                 stateChange("CKSC", data);
                 break;
+            case 430:
             case 500:
                 stateChange("CKXC", data);
                 break;
