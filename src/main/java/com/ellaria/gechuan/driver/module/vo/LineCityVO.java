@@ -178,7 +178,8 @@ public class LineCityVO implements Serializable {
 
         if (Double.compare(that.centerLat, centerLat) != 0) return false;
         if (Double.compare(that.centerLng, centerLng) != 0) return false;
-        if (matchCurPoint != that.matchCurPoint) return false;
+        if (matchCurPoint != null ? !matchCurPoint.equals(that.matchCurPoint) : that.matchCurPoint != null)
+            return false;
         if (state != that.state) return false;
         if (status != that.status) return false;
         if (type != that.type) return false;
