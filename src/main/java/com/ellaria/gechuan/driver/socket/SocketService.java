@@ -250,6 +250,9 @@ public class SocketService extends Service implements AMapLocationListener {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mClient != null) {
+            mClient.close();
+        }
         mClient = null;
         mAMapManager.finishLocation();
         stopForeground(true);
@@ -338,8 +341,10 @@ public class SocketService extends Service implements AMapLocationListener {
                 int status = (int)event.obj1;
                 String positionType = (String)event.obj2;
                 String triggerOrderUuid = (String)event.obj3;
-                if ("SJSB".equals(positionType)) {
-                    mClient.sendLoginMessage();
+                if ("SJSB".equals(positionType) && mClient != null) {
+                    if (mClient.isOpen()) {
+                        mClient.sendLoginMessage();
+                    }
                     mClient.uploadSuccess = true;
                     positionType = "TEST";
                 }
@@ -365,6 +370,9 @@ public class SocketService extends Service implements AMapLocationListener {
     private void connect() {
         try {
             URI uri = new URI(sHost);
+            if (mClient != null) {
+                mClient.close();
+            }
             mClient = new SocketClient(uri);
             mClient.connect();
             KLog.i("长链接开始链接");
@@ -703,7 +711,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", socketPushContent.orderUuid);
                             intent.putExtra("ASSIGN", true);
                             PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(pendingIntent)
@@ -727,7 +735,7 @@ public class SocketService extends Service implements AMapLocationListener {
                                 Intent intent = new Intent(SocketService.this, OrderDetailActivity.class);
                                 intent.putExtra("ORDER_UUID", socketPushContent.orderUuid);
                                 PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                Notification notification = new Notification.Builder(getApplicationContext())
+                                Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                         .setContentTitle("您有一个订单已被乘客取消")
                                         .setContentText("点击查看订单信息")
                                         .setContentIntent(pendingIntent)
@@ -763,7 +771,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         if (ScreenUtil.isLockScreenOn(getApplicationContext()) || ScreenUtil.isBackground(getApplicationContext())) {
                             Intent intent = new Intent(SocketService.this, MyWalletActivity.class);
                             PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                     .setContentTitle(socketPushContent.data.content)
                                     .setContentText("点击查看")
                                     .setContentIntent(pendingIntent)
@@ -799,7 +807,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             }
                             Random random = new Random();
                             PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, random.nextInt(100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                     .setContentTitle(socketPushContent.data.msgSendType == 1 ? socketPushContent.data.content : socketPushContent.data.title)
                                     .setContentText("点击查看详情")
                                     .setContentIntent(pendingIntent)
@@ -836,13 +844,13 @@ public class SocketService extends Service implements AMapLocationListener {
                                     }
                                 }
                                 return true;
-                            }).compose(RxUtil.applySchedulers()).subscribe(KLog::e, KLog::e, () -> {
+                            }).compose(RxUtil.applySchedulers()).subscribe(result -> {
                                 KLog.e("锁屏可抢订单");
                                 Intent intent = new Intent(SocketService.this, OrderPopupActivity.class);
                                 intent.putExtra("ORDER_UUID", socketPushContent.orderUuid);
                                 intent.putExtra("ASSIGN", false);
                                 PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                                Notification notification = new Notification.Builder(getApplicationContext())
+                                Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                         .setContentTitle(socketPushContent.data.report)
                                         .setContentText("点击查看订单信息")
                                         .setContentIntent(pendingIntent)
@@ -852,7 +860,7 @@ public class SocketService extends Service implements AMapLocationListener {
                                 mManager.notify(2000, notification);
                                 ScreenUtil.acquireScreen(getApplicationContext());
                                 SpeechUtil.speech(getApplicationContext(), socketPushContent.data.report);
-                            });
+                            }, KLog::e);
                         }
                         break;
                     case 2005: //收到改派订单
@@ -866,7 +874,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", socketPushContent.orderUuid);
                             intent.putExtra("ASSIGN", true);
                             PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(pendingIntent)
@@ -887,7 +895,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, OrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", socketPushContent.orderUuid);
                             PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                     .setContentTitle("您有一个订单已被改派给其他司机")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(pendingIntent)
@@ -914,7 +922,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", socketPushContent.orderUuid);
                             intent.putExtra("ASSIGN", true);
                             PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(pendingIntent)
@@ -938,7 +946,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", socketPushContent.orderUuid);
                             intent.putExtra("ASSIGN", true);
                             PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(pendingIntent)
@@ -960,7 +968,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, CarpoolOrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", socketPushContent.orderUuid);
                             PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                     .setContentTitle("您有一个订单已被改派给其他司机")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(pendingIntent)
@@ -992,7 +1000,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, CarpoolOrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", socketPushContent.orderUuid);
                             PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                     .setContentTitle(socketPushContent.data.title)
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(pendingIntent)
@@ -1014,7 +1022,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, OrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", socketPushContent.orderUuid);
                             PendingIntent pendingIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createChannel() : "")
                                     .setContentTitle("您有一个订单已被管理员关闭")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(pendingIntent)
