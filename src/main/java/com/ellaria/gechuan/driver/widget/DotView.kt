@@ -13,7 +13,7 @@ class DotView@JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
 
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.DotView)
-        val color = a.getColor(0, 0xFFFFFF)
+        val color = a.getColor(0, 0xFFFFFFFF.toInt())
         a.recycle()
         mPaint.color = color
         mPaint.isDither = true
@@ -23,7 +23,7 @@ class DotView@JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         canvas?.drawCircle(
             (width / 2).toFloat(),
             (height / 2).toFloat(),
-            (Math.max(height, width) / 2).toFloat(),
+            (Math.min(height, width) / 2).toFloat(),
             mPaint
         )
         super.onDraw(canvas)
