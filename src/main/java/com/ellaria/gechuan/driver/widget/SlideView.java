@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -54,7 +55,7 @@ public class SlideView extends LinearLayout implements View.OnTouchListener {
         if(!TextUtils.isEmpty(mContent))
             mTvContent.setText(mContent);
         if(mTextSize>0)
-            mTvContent.setTextSize(mTextSize);
+            mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         mForeground.setOnTouchListener(this);
     }
 
