@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,7 +67,7 @@ public class TaskSlideView extends LinearLayout implements View.OnTouchListener 
         mTvPrice = rootView.findViewById(R.id.tv_price);
         rootView.findViewById(R.id.background).setEnabled(false);
         if (!TextUtils.isEmpty(mContent)) mTvContent.setText(mContent);
-        if (mTextSize > 0) mTvContent.setTextSize(mTextSize);
+        if (mTextSize > 0) mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         mForeground.setOnTouchListener(this);
     }
 
