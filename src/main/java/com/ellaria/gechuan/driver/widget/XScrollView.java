@@ -60,6 +60,7 @@ public class XScrollView extends NestedScrollView {
                         foodView.setVisibility(View.VISIBLE);
                         hint.setText(getContext().getResources().getString(R.string.loading));
                     }
+                    handler.removeCallbacksAndMessages(null);
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
