@@ -142,6 +142,9 @@ class PaymentSheet(context: Context) : BottomSheetDialog(context) {
                         dismiss()
                     }, {
                         KLog.e(it)
+                        if (it is RequestError) {
+                            mOnPayListener?.payFailed(it.message!!)
+                        }
                     })
         }
 
@@ -154,6 +157,9 @@ class PaymentSheet(context: Context) : BottomSheetDialog(context) {
                         dismiss()
                     }, {
                         KLog.e(it)
+                        if (it is RequestError) {
+                            mOnPayListener?.payFailed(it.message!!)
+                        }
                     })
         }
 
