@@ -194,6 +194,8 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
             msg.obj = "没有安装微信";
         } else if ("QQClientNotExistException".equals(expName)) {
             msg.obj = "没有安装QQ";
+        } else {
+            msg.obj = "分享失败";
         }
         handler.sendMessage(msg);
     }
