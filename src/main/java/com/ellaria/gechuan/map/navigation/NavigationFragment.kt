@@ -72,6 +72,7 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
     super.onDestroyView()
     mNaviView.onDestroy()
     mAMapNavi.stopNavi()
+    mAMapNavi.removeAMapNaviListener(this)
   }
 
   override fun navigation(points: List<LatLng>) {
