@@ -18,7 +18,6 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
@@ -156,7 +155,7 @@ public class GlideUtils {
     }
 
     public GlideUtils transform(Transformation<Bitmap>... bitmapList) {
-        mDrawableTypeRequest.transform((Transformation<GifBitmapWrapper>[]) (Transformation[]) bitmapList);
+        mDrawableTypeRequest.bitmapTransform(bitmapList);
         return this;
     }
 
