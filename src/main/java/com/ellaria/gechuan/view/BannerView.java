@@ -118,6 +118,11 @@ public class BannerView extends FrameLayout {
         public boolean isViewFromObject(View view, Object o) {
             return view == o;
         }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     public interface OnImageClickListener {
