@@ -50,7 +50,7 @@ public class LoadingButton extends RelativeLayout {
         int textSize = ta.getDimensionPixelOffset(R.styleable.LoadingButton_text_size, 0);
         int textStyle = ta.getInt(R.styleable.LoadingButton_text_style, 0);
         ta.recycle();
-        mTvContent = new TextView(context, attrs);
+        mTvContent = new TextView(context);
         mTvContent.setText(content);
         mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         mTvContent.setTextColor(textColor);
@@ -59,6 +59,9 @@ public class LoadingButton extends RelativeLayout {
         lpTxt.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(mTvContent, lpTxt);
         mBounceLoading = new BounceLoading(context, attrs);
+        mBounceLoading.setId(View.NO_ID);
+        mBounceLoading.setBackgroundDrawable(null);
+        mBounceLoading.setPadding(0, 0, 0, 0);
         mBounceLoading.setVisibility(View.GONE);
         mBounceLoading.setCircleRadius(DisplayUtil.dp2px(context, 4f));
         RelativeLayout.LayoutParams lpLoading = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
