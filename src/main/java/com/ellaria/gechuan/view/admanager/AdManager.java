@@ -83,6 +83,7 @@ public class AdManager {
      */
     public void show() {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        mRootView.setAlpha(1f);
         mViewGroup.addView(mRootView, layoutParams);
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(mRootView, View.TRANSLATION_Y, -metrics.heightPixels / 3, 0);
         animator2.setDuration(500);
