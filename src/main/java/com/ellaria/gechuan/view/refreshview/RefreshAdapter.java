@@ -54,10 +54,10 @@ public abstract class RefreshAdapter<DATA> extends SuperAdapter<DATA> implements
 
     @Override
     public void addFooterView(View view) {
-        int postion = mLoadMoreInterface != null ? mFooters.size() : mFooters.isEmpty() ? 0 : mFooters.size() - 1;
+        int postion = mLoadMoreInterface == null ? mFooters.size() : mFooters.isEmpty() ? 0 : mFooters.size() - 1;
         mFooters.add(postion, view);
         ifGlidLayoutManager();
-        int p = mLoadMoreInterface != null ? getItemCount() - 1 : getItemCount() - 2;
+        int p = mLoadMoreInterface == null ? getItemCount() - 1 : getItemCount() - 2;
         notifyItemInserted(p);
     }
 
