@@ -118,9 +118,8 @@ public class XRecyclerView extends SwipeRefreshLayout implements
     public void setLoadEnable(boolean enable) {
         // loadMore是否可用
         this.isLoadMore = enable;
-        if (!enable) {
+        if (!enable && mXRecyclerViewAdapter != null) {
             mXRecyclerViewAdapter.getXFooterView().hideView();
-            setXRecyclerViewListener(null);
         }
     }
 
@@ -161,6 +160,7 @@ public class XRecyclerView extends SwipeRefreshLayout implements
     }
 
     public void loadFailed() {
+        isLoading = false;
         refreshComplete();
         mXRecyclerViewAdapter.getXFooterView().loadFailed();
     }
