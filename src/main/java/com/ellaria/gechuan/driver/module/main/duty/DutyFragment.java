@@ -21,6 +21,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -156,7 +158,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
             // Tapping the notification reopens MainActivity; FLAG_UPDATE_CURRENT reuses a matching
             // PendingIntent and updates its extras.
             PendingIntent intent = PendingIntent.getActivity(getActivity(), 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-            Notification notification = new Notification.Builder(getActivity())
+            Notification notification = new NotificationCompat.Builder(getActivity(), "driver channel")
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(msg)
                     .setContentText("进入应用")

@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -160,7 +162,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             SpeechUtil.speech(getActivity(), "您现在在服务中，进入后台超过5分钟可能会导致里程计价不准确，请及时回到应用");
             Intent intent = new Intent(getActivity(), OrderOngoingActivity.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            Notification notification = new Notification.Builder(getActivity())
+            Notification notification = new NotificationCompat.Builder(getActivity(), "driver channel")
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("您现在在服务中，进入后台超过5分钟可能会导致里程计价不准确，请及时回到应用")
                     .setContentText("进入应用")
