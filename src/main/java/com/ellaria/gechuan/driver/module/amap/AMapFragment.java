@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -601,16 +602,17 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
 
     private void addThroughMarker(Bitmap bitmapStart21, Bitmap bitmapStart11, List<LatLng> orderList, List<Marker> markerList, int res) {
         for (int i = 0; i < orderList.size(); i++) {
+            String phone = mPasList.get(i).getPassengerMobile();
             if (i == 0) {
-                Marker marker = mAMap.addMarker(new MarkerOptions().position(orderList.get(i)).anchor(0.5f, 0.5f).title("").snippet(String.format("尾号%s", mPasList.get(i).getPassengerMobile().substring(mPasList.get(i).getPassengerMobile().length() - 4)))
+                Marker marker = mAMap.addMarker(new MarkerOptions().position(orderList.get(i)).anchor(0.5f, 0.5f).title("").snippet(String.format("尾号%s", TextUtils.isEmpty(phone) ? "" : phone.substring(phone.length() - 4)))
                     .icon(BitmapDescriptorFactory.fromBitmap(bitmapStart21)));
                 markerList.add(marker);
             } else if (i == orderList.size() - 1) {
-                Marker marker = mAMap.addMarker(new MarkerOptions().position(orderList.get(i)).anchor(0.5f, 0.5f).title("").snippet(String.format("尾号%s", mPasList.get(i).getPassengerMobile().substring(mPasList.get(i).getPassengerMobile().length() - 4)))
+                Marker marker = mAMap.addMarker(new MarkerOptions().position(orderList.get(i)).anchor(0.5f, 0.5f).title("").snippet(String.format("尾号%s", TextUtils.isEmpty(phone) ? "" : phone.substring(phone.length() - 4)))
                     .icon(BitmapDescriptorFactory.fromBitmap(bitmapStart11)));
                 markerList.add(marker);
             } else {
-                Marker marker = mAMap.addMarker(new MarkerOptions().position(orderList.get(i)).anchor(0.5f, 0.5f).title("").snippet(String.format("尾号%s", mPasList.get(i).getPassengerMobile().substring(mPasList.get(i).getPassengerMobile().length() - 4)))
+                Marker marker = mAMap.addMarker(new MarkerOptions().position(orderList.get(i)).anchor(0.5f, 0.5f).title("").snippet(String.format("尾号%s", TextUtils.isEmpty(phone) ? "" : phone.substring(phone.length() - 4)))
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getContext().getResources(), res))));
                 markerList.add(marker);
             }

@@ -163,7 +163,7 @@ public class CarpoolDetailOngoingHolder {
                     mIvCall.setVisibility(View.VISIBLE);
                     String phone = entity.getPassengerMobile();
                     statusStr = "行程中";
-                    String content = "乘客尾号" + phone.substring(phone.length() - 4) + "已到达目的地";
+                    String content = "乘客尾号" + (TextUtils.isEmpty(phone) ? "" : phone.substring(phone.length() - 4)) + "已到达目的地";
                     mSlideView.setVisibility(View.VISIBLE);
                     mSlideView.setContent(content);
                     break;
