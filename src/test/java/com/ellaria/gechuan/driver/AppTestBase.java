@@ -54,6 +54,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Each test starts the app afresh, as a new process would: no screen or service of an earlier test hears its events. */
+    @Before
+    public void newEventBus() throws ReflectiveOperationException {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @Before
     public void grantPermissions() {
         if (System.getProperty("app.log") != null) {
