@@ -50,6 +50,7 @@ public final class StubServer {
     private final SocketHub hub;
     private final Store store;
     private final Api api;
+    private volatile boolean unavailable;
 
     public static void main(String[] args) throws Exception {
         StubServer server = start(Integer.getInteger("server.port", 8686), Integer.getInteger("server.wsport", 8687));
@@ -89,6 +90,11 @@ public final class StubServer {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** While set, every API call is answered 503, as by a server out of reach; for tests. */
+    public void unavailable(boolean unavailable) {
+        this.unavailable = unavailable;
     }
 
     /** e.g. http://127.0.0.1:8686, the value for the app's driver.host setting. */
@@ -210,7 +216,9 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> query = parseForm(ex.getRequestURI().getRawQuery(), null);
-            if (path.startsWith("/api/")) {
+            if (path.startsWith("/api/") && unavailable) {
+                send(ex, 503, "text/plain;charset=UTF-8", "unavailable");
+            } else if (path.startsWith("/api/")) {
                 byte[] body = readAll(ex.getRequestBody());
                 String reply = apiCall(path, ex, body);
                 send(ex, 200, "application/json;charset=UTF-8", reply);

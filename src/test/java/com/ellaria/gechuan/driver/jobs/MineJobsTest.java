@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ellaria.gechuan.driver.AppTestBase;
@@ -17,6 +18,7 @@ import com.ellaria.gechuan.driver.module.account.modify.PwdModifyActivity;
 import com.ellaria.gechuan.driver.module.main.mine.evaluation.EvaluationActivity;
 import com.ellaria.gechuan.driver.module.main.mine.help.HelpCenterActivity;
 import com.ellaria.gechuan.driver.module.main.mine.help.feedback.FeedbackActivity;
+import com.ellaria.gechuan.driver.module.main.mine.help.feedback.FeedbackFragment;
 import com.ellaria.gechuan.driver.module.main.mine.setting.SettingActivity;
 import com.ellaria.gechuan.driver.module.main.mine.statistical.AssessmentStatisticalActivity;
 import com.ellaria.gechuan.driver.module.main.mine.wallet.MyWalletActivity;
@@ -189,7 +191,8 @@ public class MineJobsTest extends AppTestBase {
         assertTrue(faqUrl, faqUrl.startsWith(server.baseUrl() + "/h5/faq/"));
 
         click(help, R.id.rl_advice_feedback);
-        View feedback = root(follow(FeedbackActivity.class));
+        FeedbackActivity feedbackActivity = follow(FeedbackActivity.class);
+        View feedback = root(feedbackActivity);
         press(feedback, R.id.btn_push);
         assertEquals("反馈内容不能为空", ShadowToast.getTextOfLatestToast());
         int before = server.feedbacks(TAXI).size();
@@ -199,6 +202,19 @@ public class MineJobsTest extends AppTestBase {
         assertEquals("导航声音太小", server.feedbacks(TAXI).get(before).getString("content"));
         RecyclerView list = findRecycler(feedback.findViewById(R.id.recycler_view));
         waitFor("listed", () -> texts(list).contains("导航声音太小"));
+
+        // a pull to refresh that fails stops its spinner, tells why and keeps the list
+        SwipeRefreshLayout swipe = feedback.findViewById(R.id.swipe_refresh_layout);
+        server.unavailable(true);
+        try {
+            swipe.setRefreshing(true);
+            ((FeedbackFragment) feedbackActivity.getSupportFragmentManager().findFragmentById(R.id.fragment_container)).onRefresh();
+            waitFor("spinner stopped", () -> !swipe.isRefreshing());
+        } finally {
+            server.unavailable(false);
+        }
+        assertEquals("服务器繁忙，请稍后再试(503)", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(list).contains("导航声音太小"));
     }
 
     /** The rules of the password and withdrawal forms: each refusal shows its message and changes nothing. */

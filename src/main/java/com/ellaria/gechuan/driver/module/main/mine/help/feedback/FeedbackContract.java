@@ -17,6 +17,8 @@ public interface FeedbackContract {
 
         void showFeedbacks(List<FeedbackVO> feedbackVOS);
 
+        void reqFeedbacksFail();
+
         void addFeedbackSucc();
 
         void addFeedbackFail(int errCode, String errMessage);

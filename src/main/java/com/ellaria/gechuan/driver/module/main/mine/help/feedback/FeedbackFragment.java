@@ -211,6 +211,12 @@ public class FeedbackFragment extends BaseFragment implements FeedbackContract.V
     }
 
     @Override
+    public void reqFeedbacksFail() {
+        mSwipeRefreshLayout.setRefreshing(false);
+        mScrollView.stopLoadMore();
+    }
+
+    @Override
     public void addFeedbackSucc() {
         toast(getResources().getString(R.string.push_success));
         // Clearing the field also fires onTextChanged, which disables the send button. The list is

@@ -37,7 +37,10 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
                 .toList()
                 .compose(RxUtil.applySchedulers())
                 .subscribe(feedbacks -> mView.showFeedbacks(feedbacks),
-                        throwable -> showNetworkError(throwable, R.string.network_error, mView, mUserRepository));
+                        throwable -> {
+                            showNetworkError(throwable, R.string.network_error, mView, mUserRepository);
+                            mView.reqFeedbacksFail();
+                        });
 
     }
 
