@@ -520,7 +520,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                     .subscribe(address -> {
                         map.put("tripDistance", mRecordMileage + mKilledMileage + mCurrentMileage);
 
-                        String destAddress = address.getPois().get(0).getTitle();
+                        String destAddress = address.getPois().isEmpty() ? null : address.getPois().get(0).getTitle();
                         if (destAddress != null) {
                             map.put("destAddress", destAddress);
                         }
@@ -533,7 +533,10 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
                             map.put("destCity", cityCode);
                         }
                         arrive(map);
-                    }, e -> showNetworkError(e, R.string.error, mView));
+                    }, e -> {
+                        mView.resetBtnDisplay();
+                        showNetworkError(e, R.string.error, mView);
+                    });
         } else {
             map.put("tripDistance", mRecordMileage + mKilledMileage + mCurrentMileage);
             arrive(map);
