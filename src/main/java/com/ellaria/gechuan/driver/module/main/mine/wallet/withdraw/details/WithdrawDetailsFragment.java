@@ -76,6 +76,12 @@ public class WithdrawDetailsFragment extends BaseFragment implements WithdrawDet
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPresenter.unsubscribe();
+    }
+
+    @Override
     public void showWithdrawDetails(WithdrawDetailVO withdrawDetails) {
         mTvWithDrawFee.setText(getString(R.string.withdraw_fee, withdrawDetails.withdrawalFee + ""));
         if (withdrawDetails.withrawalWay == 1) {

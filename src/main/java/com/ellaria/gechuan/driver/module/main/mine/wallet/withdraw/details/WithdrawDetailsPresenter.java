@@ -22,7 +22,7 @@ public class WithdrawDetailsPresenter extends BasePresenter implements WithdrawD
     @Override
     public void withdrawDetails(String cashUuid) {
 
-        mUserRepository.getWithdrawInfo(cashUuid)
+        mSubscriptions.add(mUserRepository.getWithdrawInfo(cashUuid)
                 .map(data -> WithdrawDetailVO.createFrom(data))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> mView.showLoadingView(false))
@@ -30,6 +30,6 @@ public class WithdrawDetailsPresenter extends BasePresenter implements WithdrawD
                 .subscribe(vo -> {
                             mView.showWithdrawDetails(vo);
                         },
-                        e -> showNetworkError(e, R.string.network_error, mView, mUserRepository));
+                        e -> showNetworkError(e, R.string.network_error, mView, mUserRepository)));
     }
 }
