@@ -1,7 +1,7 @@
 /*
  * Loads the carpool pool through CarpoolRepository in pages of ten and sends each result to the
- * view on the main thread. mNowPage starts at 1 and resetPage sets it back to 1. Every request
- * that finishes, with success or error, moves it to 2.
+ * view on the main thread. mNowPage starts at 1 and resetPage sets it back to 1. Every page that
+ * comes back moves it on by one.
  */
 package com.ellaria.gechuan.driver.module.order.carpoolpool;
 
@@ -48,7 +48,7 @@ public class CarpoolPoolPresenter extends BasePresenter implements CarpoolPoolCo
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .switchIfEmpty(Observable.error(new Throwable("empty pool")))
-                .doAfterTerminate(() -> mNowPage = 2)
+                .doOnNext(result -> mNowPage++)
                 .subscribe(result -> mView.setCarpoolList(result), KLog::e);
     }
 }
