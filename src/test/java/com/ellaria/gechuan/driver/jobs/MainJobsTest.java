@@ -132,6 +132,7 @@ public class MainJobsTest extends AppTestBase {
         assertEquals("32.5", ((TextView) root.findViewById(R.id.tv_right)).getText().toString());
         RecyclerView list = listOf(root, R.id.x_recycler_view);
         waitFor("first page", () -> list.getAdapter().getItemCount() >= 11);
+        idle(1000); // the page is asked for twice at the start (the list's own refresh, then onResume's): both land first
         int firstPage = list.getAdapter().getItemCount();
         XRecyclerView x = root.findViewById(R.id.x_recycler_view);
         x.onLoadMore();
