@@ -152,8 +152,19 @@ public abstract class AppTestBase {
         return follow(com.ellaria.gechuan.driver.module.main.MainActivity.class);
     }
 
+    /** The newest dialog of this test's app: a late reply to an earlier test may still show one on that test's screens. */
     public static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            android.content.Context context = shown.get(i).getContext();
+            while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
+            }
+            if (!(context instanceof Activity) || ((Activity) context).getApplication() == RuntimeEnvironment.getApplication()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     public static void click(View root, int id) {
